@@ -1,0 +1,98 @@
+package com.alteto.drama.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.R;
+
+import com.alteto.drama.base.BaseRecyclerAdapter;
+import com.alteto.drama.entity.History;
+import com.alteto.drama.widget.ClickThrottle;
+import com.alteto.drama.widget.RoundCornerImageView;
+import com.alteto.drama.widget.image.ImageLoader;
+
+/**
+ * Each row reports either a "delete" or a "click_item" action, together with the entry's video id.
+ */
+public class VideoRecentlyListAdapter extends BaseRecyclerAdapter<History> {
+
+    public VideoRecentlyListAdapter(Context context, String history) {
+        super(context);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SimpleVideoListViewHolder viewHolder = (SimpleVideoListViewHolder) holder;
+        viewHolder.bind(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(2131427414, parent, false);
+        return new SimpleVideoListViewHolder(view);
+    }
+
+    class SimpleVideoListViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(2131230931)
+        RoundCornerImageView cover;
+        @BindView(R.id.title)
+        TextView title;
+        @BindView(2131230960)
+        TextView episode;
+        @BindView(2131230852)
+        TextView btnDelete;
+        @BindView(2131231006)
+        View item_view;
+
+        SimpleVideoListViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        void bind(final int position) {
+            // A null entry leaves the recycled row showing its previous content and listeners.
+            if (getData().get(position) == null) return;
+            btnDelete.setText(2131624070);
+            ImageLoader.loadWithContext(context, getData().get(position).getCover(), cover, 2131165373);
+            title.setText(getData().get(position).getTitle());
+            // Prefix followed by the raw episode value, so episode 8 gives "已更新8".
+            episode.setText("已更新" + getData().get(position).getEpisode());
+            btnDelete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    // Delete taps are dropped while ClickThrottle.isFastClick() reports true. Row
+                    // taps are not throttled.
+                    if (ClickThrottle.isFastClick()) return;
+
+                    // position was captured at bind time and the list may have changed since, so
+                    // the entry is checked again before use.
+                    if (getData() == null || getData().get(position) == null
+                            || position >= getData().size()) {
+                        return;
+                    }
+                    listener.onItemAction(position, "delete", getData().get(position).getVideoId());
+                }
+            });
+            item_view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (getData() == null || getData().get(position) == null
+                            || position >= getData().size()) {
+                        return;
+                    }
+                    listener.onItemAction(position, "click_item", getData().get(position).getVideoId());
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.alteto.drama.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+public abstract class BaseFragment extends Fragment {
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initData();
+
+    protected abstract void initViews();
+
+    public String getPageName() {
+        return this.getClass().getSimpleName();
+    }
+
+    /**
+     * Inflates without attaching to container, because the fragment manager adds the view itself.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // initData runs before initViews here, the reverse of WBaseActivity's order.
+        initData();
+        initViews();
+    }
+}

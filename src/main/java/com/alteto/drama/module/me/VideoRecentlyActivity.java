@@ -1,0 +1,270 @@
+package com.alteto.drama.module.me;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alteto.drama.R;
+import com.alteto.drama.adapter.OnItemActionListener;
+import com.alteto.drama.adapter.VideoRecentlyListAdapter;
+import com.alteto.drama.base.BaseBarActivity;
+import com.alteto.drama.entity.BaseInfo;
+import com.alteto.drama.entity.BaseListInfo;
+import com.alteto.drama.entity.History;
+import com.alteto.drama.event.TabSwitchEvent;
+import com.alteto.drama.module.player.YouTubePlayerActivity;
+import com.alteto.drama.network.api.ApiClient;
+import com.alteto.drama.util.ListUtils;
+import com.alteto.drama.util.ToastUtil;
+import com.alteto.drama.widget.ResourceUtils;
+import com.alteto.drama.widget.ToastUtils;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Lists the user's watch history page by page. Rows can be opened in the player or deleted one at
+ * a time, and the whole history can be cleared.
+ */
+public class VideoRecentlyActivity extends BaseBarActivity {
+
+    private VideoRecentlyListAdapter adapter;
+    private String videoType;
+    /**
+     * Index of the next page to request. Every response from getHistoryList advances it, whatever
+     * its code.
+     */
+    private int page = 0;
+    private int pageSize = 10;
+    /**
+     * Allows only one single-item delete at a time. It reopens on error, on completion, or 3500 ms
+     * after a response.
+     */
+    boolean canClick = true;
+
+
+    /**
+     * Calls deleteHistory with a null id. On a "200" reply, the whole local list is emptied
+     * through reloadData(0, true).
+     */
+    private void clearHistory() {
+        ApiClient.deleteHistory(null).subscribe(new DisposableSubscriber<BaseInfo>() {
+            @Override
+            public void onNext(BaseInfo u) {
+                if (u.getCode().equals("200")) {
+
+                    reloadData(0, true);
+                } else {
+                    ToastUtil.showDefault();
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ToastUtil.showDefault();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+
+    }
+
+
+    @Override
+    protected void initData() {
+        // Loads the first page, replacing the adapter contents. The empty layout appears when that
+        // page has no rows.
+        ApiClient.getHistoryList(page, pageSize).subscribe(new DisposableSubscriber<BaseListInfo<History>>() {
+            @Override
+            public void onNext(BaseListInfo<History> u) {
+                if (u.getCode().equals("200")) {
+                    adapter.setData(u.getData());
+                    if (ListUtils.isEmpty(u.getData())) {
+                        mEmptyLayout.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    ToastUtil.showDefault();
+                }
+                // The page advances even on a non-200 code, so the next request asks for the
+                // following page.
+                page++;
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ToastUtil.showDefault();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+
+    @Override
+    protected void onClearClicked() {
+
+        // With no rows there is nothing to clear, so no request is sent. The empty layout is shown
+        // at once, before the server answers.
+        if (adapter.getItemCount() > 0) {
+            clearHistory();
+            mEmptyLayout.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+    @Override
+    protected void initToolbar() {
+
+        videoType = getIntent().getStringExtra("type");
+        toolbar.setText(getString(2131624158));
+        TextView btnNavClear = findViewById(R.id.btn_nav_clear);
+        ((TextView) findViewById(2131231207)).setText(ResourceUtils.getString2(2131624079));
+        btnNavClear.setText(ResourceUtils.getString2(2131624078));
+        // This button does not clear anything. It closes the screen and posts a switch to tab 0 on
+        // the event bus.
+        btnNavClear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+                EventBus.getDefault().post(new TabSwitchEvent(0));
+
+            }
+        });
+        adapter = new VideoRecentlyListAdapter(this, videoType);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemActionListener(new OnItemActionListener() {
+            @Override
+            public void onItemAction(final int position, String actionType, final String videoId) {
+                switch (actionType) {
+                    case "delete":
+                        // Taps on delete are ignored while an earlier delete is still pending.
+                        if (canClick) {
+                            deleteItem(position, videoId);
+                            canClick = false;
+                        }
+                        break;
+                    case "click_item":
+                        YouTubePlayerActivity.start(VideoRecentlyActivity.this,videoId,0);
+                        break;
+                }
+            }
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // With 20 rows loaded (two full pages), page 2 is fetched. With 17 rows the last
+                // page was short, so nothing more is requested. The literal 10 has to match
+                // pageSize.
+                super.onScrollStateChanged(recyclerView, newState);
+                // At the bottom and the loaded pages were full: fetch the next page
+                if (!recyclerView.canScrollVertically(1) && (adapter.getItemCount() != 0) && (adapter.getItemCount() % 10 == 0))
+                    loadMore();
+            }
+        });
+    }
+
+    /**
+     * Appends the next page to the rows already shown. Like initData, it advances page on any
+     * response.
+     */
+    protected void loadMore() {
+        ApiClient.getHistoryList(page, pageSize).subscribe(new DisposableSubscriber<BaseListInfo<History>>() {
+            @Override
+            public void onNext(BaseListInfo<History> u) {
+                if (u.getCode().equals("200")) {
+                    adapter.addData(u.getData());
+                } else {
+                    ToastUtil.showDefault();
+                }
+                page++;
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ToastUtil.showDefault();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+
+    }
+
+    /**
+     * With deleteAll, the adapter's own list is cleared in place, and the toast shows only if rows
+     * existed. Otherwise only the row at position is removed, and the empty layout appears when
+     * the last row goes.
+     */
+    public void reloadData(int position, boolean deleteAll) {
+        if (adapter != null) {
+            if (deleteAll) {
+                if (adapter.getItemCount() > 0) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
+                    mEmptyLayout.setVisibility(View.VISIBLE);
+                    ToastUtils.showToast(getString(2131624126));
+                }
+            } else {
+                adapter.removeItem(position);
+                if (adapter.getItemCount() < 1) {
+                    mEmptyLayout.setVisibility(View.VISIBLE);
+                }
+            }
+
+        }
+
+
+    }
+
+
+    private void deleteItem(final int position, String videoId) {
+        mProgressBar.setVisibility(View.VISIBLE);
+        ApiClient.deleteHistory(videoId).subscribe(new DisposableSubscriber<BaseInfo>() {
+            @Override
+            public void onNext(BaseInfo u) {
+                if (u.getCode().equals("200")) {
+
+                    // position is the index captured when delete was tapped.
+                    reloadData(position, false);
+                } else {
+                    ToastUtil.showDefault();
+                }
+                // After any response, the progress bar hides and the gate reopens 3500 ms later.
+                // onComplete may already have done both.
+                mProgressBar.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mProgressBar.setVisibility(View.INVISIBLE);
+                        canClick = true;
+                    }
+                }, 3500);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                // On failure the gate reopens immediately, so the row can be deleted again.
+                mProgressBar.setVisibility(View.INVISIBLE);
+                canClick = true;
+                ToastUtil.showDefault();
+            }
+
+            @Override
+            public void onComplete() {
+                mProgressBar.setVisibility(View.INVISIBLE);
+                canClick = true;
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.alteto.drama.util;
+
+import android.widget.Toast;
+
+import com.alteto.drama.App;
+
+public class ToastUtil {
+
+    /**
+     * Uses the application context and short duration, so it works from any screen.
+     */
+    public static void show2(String text) {
+        Toast.makeText(App.getAppContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showDefault() {
+        Toast.makeText(App.getAppContext(), 2131624133, Toast.LENGTH_SHORT).show();
+    }
+}
