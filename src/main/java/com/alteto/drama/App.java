@@ -18,8 +18,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.twitter.sdk.android.core.m;
 
 /**
@@ -146,9 +147,13 @@ public class App extends MultiDexApplication {
         ApiClient.initRetrofit();
         ToastUtils.init(appContext);
         AudienceNetworkAds.initialize(this);
-        // LogLevel.NONE silences this Logger entirely.
-        Logger.init("LogTAG")
-                .logLevel(LogLevel.NONE);
+        // An adapter that logs nothing silences this Logger entirely.
+        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag("LogTAG").build()) {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
+                return false;
+            }
+        });
         // initialize the Twitter SDK
         m.a(this);
         // Last and non-blocking: onCreate returns before the remote values arrive.

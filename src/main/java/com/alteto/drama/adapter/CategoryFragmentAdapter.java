@@ -2,7 +2,7 @@ package com.alteto.drama.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alteto.drama.local.entity.CategoryTypeEntiry;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * The page count comes from categories, so fragments needs at least as many entries. Each page's
  * title is its category's title.
  */
-public class CategoryFragmentAdapter extends i {
+public class CategoryFragmentAdapter extends FragmentPagerAdapter {
     private List<CategoryTypeEntiry> categories;
     private List<Fragment> fragments;
 
@@ -23,17 +23,17 @@ public class CategoryFragmentAdapter extends i {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return categories.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return categories.get(position).getTitle();
     }
 }

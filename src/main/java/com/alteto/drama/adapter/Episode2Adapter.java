@@ -131,7 +131,7 @@ public class Episode2Adapter extends BaseRecyclerAdapter {
                         notifyDataSetChanged();
                         // The listener is called after the redraw is requested, and it receives
                         // the adapter position.
-                        listener.onItemSelected(position, null, null);
+                        listener.onItemAction(position, null, null);
                     }
                 });
             }

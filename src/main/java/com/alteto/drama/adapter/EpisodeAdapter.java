@@ -100,7 +100,7 @@ public class EpisodeAdapter extends BaseRecyclerAdapter {
                     selectedMap.put(previousPosition, false);
                     selectedMap.put(selectedPosition, true);
                     notifyDataSetChanged();
-                    listener.onItemSelected(position, null, null);
+                    listener.onItemAction(position, null, null);
                 }
             });
         }

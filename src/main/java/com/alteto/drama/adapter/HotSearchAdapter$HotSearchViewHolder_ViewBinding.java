@@ -21,7 +21,7 @@ public class HotSearchAdapter$HotSearchViewHolder_ViewBinding implements Unbinde
   public HotSearchAdapter$HotSearchViewHolder_ViewBinding(HotSearchAdapter.HotSearchViewHolder holder, View source) {
     this.holder = holder;
     holder.rank = Utils.findRequiredViewAsType(source, R.id.rank, "field 'rank'", TextView.class);
-    holder.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    holder.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -40,11 +40,7 @@ public class HotSearchAdapter extends BaseRecyclerAdapter<HotSearchEntity> {
 
         @BindView(R.id.rank)
         TextView rank;
-        /**
-         * The title id comes from butterknife's R class rather than the app's, so
-         * hot_search_layout must use that id.
-         */
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
 
         HotSearchViewHolder(View itemView) {
@@ -54,7 +50,7 @@ public class HotSearchAdapter extends BaseRecyclerAdapter<HotSearchEntity> {
 
         void bind(final int position) {
             // A tap passes the entry's title as the third argument to the listener.
-            itemView.setOnClickListener(view -> listener.onItemSelected(position, null, getData().get(position).getTitle()));
+            itemView.setOnClickListener(view -> listener.onItemAction(position, null, getData().get(position).getTitle()));
             rank.setText(String.valueOf(getData().get(position).getRank()));
             title.setText(getData().get(position).getTitle());
             // Ranks 1 to 3 get their own badge backgrounds, and any other value uses the shared

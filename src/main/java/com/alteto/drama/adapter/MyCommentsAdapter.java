@@ -56,7 +56,7 @@ private int lastClickedPosition;
                 .setText(R.id.user_content, comment)
                 .setText(R.id.local_create_time, ""+ TimeFormatUtils.formatTime(commentTime))
                 .setText(R.id.user_intro,title)
-                .addOnClickListener(R.id.praise_layout);
+                .addOnClickListener(R.id.btn_delete);
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class RecommendMainAdapter extends BaseRecyclerAdapter<CategoryTypeEntiry
             recyclerView.setAdapter(videoAdapter);
             recyclerView.setNestedScrollingEnabled(false);
 
-            videoAdapter.setOnItemClickListener((position1, action, data) -> {
+            videoAdapter.setListener((position1, action, data) -> {
                 //启动视频播放页面
                 YouTubePlayerActivity.start(context,(String)data,0);
             });
@@ -121,7 +121,7 @@ public class RecommendMainAdapter extends BaseRecyclerAdapter<CategoryTypeEntiry
             }else{
                 tvMore.setVisibility(View.INVISIBLE);
             }
-            videoAdapter.setVideoList(categoryType.getVideoList());
+            videoAdapter.setData(categoryType.getVideoList());
         }
     }
 

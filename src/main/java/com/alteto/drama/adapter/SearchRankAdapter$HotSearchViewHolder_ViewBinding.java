@@ -24,7 +24,7 @@ public class SearchRankAdapter$HotSearchViewHolder_ViewBinding implements Unbind
 
     target.rank = Utils.findRequiredViewAsType(source, R.id.rank, "field 'rank'", TextView.class);
     // Both lookups throw if the id is absent or the view is not a TextView.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -41,10 +41,10 @@ public class SearchRankAdapter extends BaseRecyclerAdapter<VideoListEntity> {
         @BindView(R.id.rank)
         TextView rank;
         /**
-         * The title is looked up by butterknife.R.id.title, so the row layout must use that same
+         * The title is looked up by R.id.title, so the row layout must use that same
          * id.
          */
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
 
         HotSearchViewHolder(View itemView) {

@@ -25,10 +25,9 @@ public class SearchResultAdapter$SearchResultViewHolder_ViewBinding implements U
       SearchResultAdapter.SearchResultViewHolder target, View source) {
     this.target = target;
 
-    // The image and title ids come from com.facebook.login.R and butterknife.R, so the layout must
-    // use those exact ids. Each lookup throws if its view is absent or has the wrong type.
-    target.image = Utils.findRequiredViewAsType(source, com.facebook.login.R.id.image, "field 'image'", RoundCornerImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    // Each lookup throws if its view is absent or has the wrong type.
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundCornerImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
     target.tags = Utils.findRequiredViewAsType(source, R.id.tags, "field 'tags'", TextView.class);
     target.btnPlay = Utils.findRequiredViewAsType(source, R.id.btn_play, "field 'btnPlay'", Button.class);

@@ -123,10 +123,10 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchItems> {
         return indexList;
     }
     class  SearchResultViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.facebook.login.R.id.image)
+        @BindView(R.id.image)
         RoundCornerImageView image;
 
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
 
         @BindView(R.id.label)
@@ -203,7 +203,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchItems> {
             // A new episode adapter is made per bind. A tap passes the tapped episode's position
             // to the player for this result.
             BaseRecyclerAdapter episodeAdapter = new Episode2Adapter(context,20);
-            episodeAdapter.setOnItemClickListener((position1, action, data) -> {
+            episodeAdapter.setListener((position1, action, data) -> {
                 //启动视频播放页面
                 YouTubePlayerActivity.start(context,getData().get(position).getId(),position1);
             });

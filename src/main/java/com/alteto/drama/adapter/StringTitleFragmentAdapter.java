@@ -2,7 +2,7 @@ package com.alteto.drama.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * titles and fragments pair up by index. The count comes from titles, so fragments needs at least
  * as many entries.
  */
-public class StringTitleFragmentAdapter extends i {
+public class StringTitleFragmentAdapter extends FragmentPagerAdapter {
 
     private List<String> titles;
     private List<Fragment> fragments;
@@ -22,18 +22,18 @@ public class StringTitleFragmentAdapter extends i {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Returns the same Fragment instance from the list each time for a given position.
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

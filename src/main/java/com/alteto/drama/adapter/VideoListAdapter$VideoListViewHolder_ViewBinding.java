@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.login.R;
+import com.alteto.drama.R;
 
 public class VideoListAdapter$VideoListViewHolder_ViewBinding implements Unbinder {
     private VideoListAdapter.VideoListViewHolder target;
@@ -20,7 +20,7 @@ public class VideoListAdapter$VideoListViewHolder_ViewBinding implements Unbinde
         this.target = target;
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.video_count = Utils.findRequiredViewAsType(source, 2131231253, "field 'video_count'", TextView.class);
         target.description = Utils.findRequiredViewAsType(source, 2131230941, "field 'description'", TextView.class);
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.login.R;
+import com.alteto.drama.R;
 import com.alteto.drama.base.BaseRecyclerAdapter;
 import com.alteto.drama.entity.VideoListEntity;
 import com.alteto.drama.widget.image.ImageLoader;
@@ -85,7 +85,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoListEntity> {
 
         @BindView(R.id.image)
         ImageView image;
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
         @BindView(2131231253)
         TextView video_count;

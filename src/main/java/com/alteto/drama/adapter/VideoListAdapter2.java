@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.login.R;
+import com.alteto.drama.R;
 import com.alteto.drama.entity.VideoListEntity;
 import com.alteto.drama.widget.image.ImageLoader;
 
@@ -42,7 +42,7 @@ public class VideoListAdapter2 extends BaseQuickAdapter<VideoListEntity, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, VideoListEntity videoListEntity) {
         ImageView imageView = holder.getView(R.id.image);
-        holder.setText(butterknife.R.id.title, videoListEntity.getTitle());
+        holder.setText(R.id.title, videoListEntity.getTitle());
         holder.setText(2131231253, videoListEntity.getEpisode() + "集");
         if (!TextUtils.isEmpty(videoListEntity.getIntroduction())) {
             holder.setText(2131230941, videoListEntity.getIntroduction());

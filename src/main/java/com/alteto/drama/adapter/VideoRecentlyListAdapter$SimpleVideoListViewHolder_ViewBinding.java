@@ -3,7 +3,7 @@ package com.alteto.drama.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.alteto.drama.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.alteto.drama.R;
 
 import com.alteto.drama.base.BaseRecyclerAdapter;
 import com.alteto.drama.entity.History;

@@ -13,9 +13,9 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initData();
+    protected abstract void initView();
 
-    protected abstract void initViews();
+    protected abstract void loadData();
 
     public String getPageName() {
         return this.getClass().getSimpleName();
@@ -34,8 +34,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initData runs before initViews here, the reverse of WBaseActivity's order.
-        initData();
-        initViews();
+        // Views are set up before the first load, as in WBaseActivity.
+        initView();
+        loadData();
     }
 }

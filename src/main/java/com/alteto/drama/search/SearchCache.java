@@ -3,6 +3,7 @@ package com.alteto.drama.search;
 import android.text.TextUtils;
 
 import com.alteto.drama.App;
+import com.alteto.drama.greendao.SearchHistoryEntityDao;
 import com.alteto.drama.util.ListUtils;
 import com.alteto.drama.entity.HotSearchEntity;
 import com.alteto.drama.entity.SearchHistoryEntity;
@@ -39,12 +40,13 @@ public class SearchCache {
     }
 
     /**
-     * Reads every stored history row and adds each non-empty text to historyTexts. It then makes
+     * Reads every stored history row, newest first, and adds each non-empty text to historyTexts. It then makes
      * the queried list the new histories.
      */
     public static void loadHistory() {
         int index;
-        List<SearchHistoryEntity> searchHistoryEntities = App.getDaoSession().getSearchHistoryEntityDao().queryBuilder().list();
+        List<SearchHistoryEntity> searchHistoryEntities = App.getDaoSession().getSearchHistoryEntityDao().queryBuilder()
+                .orderDesc(SearchHistoryEntityDao.Properties.Id).list();
         if (!ListUtils.isEmpty(searchHistoryEntities)) {
             for (index = 0; index < searchHistoryEntities.size(); index++) {
                 if (searchHistoryEntities.get(index) != null && !TextUtils.isEmpty(searchHistoryEntities.get(index).getText())

@@ -281,7 +281,7 @@ public class CategoryAllFragment extends BaseFragment {
         },recyclerView);
 
 
-        adapter1.setOnItemActionListener(new OnItemActionListener() {
+        adapter1.setListener(new OnItemActionListener() {
             @Override
             public void onItemAction(int position, String key, String action) {
                 pageIndex = 0;
@@ -292,7 +292,7 @@ public class CategoryAllFragment extends BaseFragment {
             }
         });
 
-        adapter2.setOnItemActionListener(new OnItemActionListener() {
+        adapter2.setListener(new OnItemActionListener() {
             @Override
             public void onItemAction(int position, String key, String action) {
                 pageIndex = 0;
@@ -306,7 +306,7 @@ public class CategoryAllFragment extends BaseFragment {
             }
         });
 
-        adapter3.setOnItemActionListener(new OnItemActionListener() {
+        adapter3.setListener(new OnItemActionListener() {
             @Override
             public void onItemAction(int position, String key, String action) {
                 pageIndex = 0;
@@ -318,7 +318,7 @@ public class CategoryAllFragment extends BaseFragment {
             }
         });
 
-        adapter4.setOnItemActionListener(new OnItemActionListener() {
+        adapter4.setListener(new OnItemActionListener() {
             @Override
             public void onItemAction(int position, String key, String action) {
                 pageIndex = 0;

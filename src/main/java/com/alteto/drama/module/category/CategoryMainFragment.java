@@ -102,7 +102,7 @@ public class CategoryMainFragment extends BaseFragment {
 
 
         // The AdView is always created but loaded only when fbAdEnabled is set.
-        adView = new AdView(getLifecycleActivity(), AdConfig.adId3, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getActivity(), AdConfig.adId3, AdSize.BANNER_HEIGHT_50);
 
         if(AdConfig.fbAdEnabled){
             loadBannerAd(adView);

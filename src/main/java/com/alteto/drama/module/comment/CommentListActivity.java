@@ -25,22 +25,26 @@ import com.alteto.drama.base.BaseActivity;
 import com.alteto.drama.util.KeyboardUtils;
 import com.alteto.drama.util.PersonalPrefs;
 import com.alteto.drama.util.UserManager;
+import com.alteto.drama.entity.CircleItem;
 import com.alteto.drama.entity.CommentBody;
 import com.alteto.drama.entity.User;
-import com.alteto.drama.module.comment.contract.CommentViewContract;
 import com.alteto.drama.module.comment.widgets.CommentListView;
+import com.alteto.drama.module.player.presenter.CommentPresenterImpl;
+import com.alteto.drama.module.player.view.CommentView;
 import com.alteto.drama.widget.ClickThrottle;
 import com.alteto.drama.widget.MRelativeLayout;
 import com.alteto.drama.widget.TipView;
 import com.alteto.drama.widget.ToastUtils;
 import com.orhanobut.logger.Logger;
 
+import java.util.List;
+
 /**
  * Comment list screen for one video. A collapsed bar (body_edit) and the input row (edittextbody)
  * share the bottom, and only one is shown at a time.
  */
-public class CommentListActivity extends BaseActivity<CommentPresenter>
-		implements CommentViewContract {
+public class CommentListActivity extends BaseActivity<CommentPresenterImpl>
+		implements CommentView {
 
 	protected static final String TAG = CommentListActivity.class.getSimpleName();
 
@@ -60,7 +64,6 @@ public class CommentListActivity extends BaseActivity<CommentPresenter>
 	@BindView(R.id.edittextbody)
 	LinearLayout edittextbody;
 
-	private CommentPresenter presenter;
 	private CommentsAdapter adapter;
 	private LinearLayoutManager layoutManager;
 	private String videoId = "";
@@ -101,14 +104,14 @@ public class CommentListActivity extends BaseActivity<CommentPresenter>
 		CommentTarget target = new CommentTarget();
 		CommentBody commentBody = new CommentBody();
 		commentBody.setCommentType("1");
-		commentBody.setVideoId(presenter.videoId);
+		commentBody.setVideoId(presenter.targetId);
 		commentBody.setMemberId(memberId);
 		target.body = commentBody;
 		target.type = CommentTarget.CommentType.PUBLIC;
 
 		// Kept so a later send from the input row posts against this same target.
 		replyTarget = target;
-		presenter.postComment(target);
+		presenter.showComment(target);
 	}
 
 	// 发布留言
@@ -126,19 +129,18 @@ public class CommentListActivity extends BaseActivity<CommentPresenter>
 				Toast.makeText(this, R.string.please_input_content, Toast.LENGTH_SHORT).show();
 				return;
 			}
-			presenter.postReply(content, replyTarget);
+			presenter.sendComment(content, replyTarget);
 		} else {
 			setEditBodyVisible(View.GONE, null);
 		}
 
 	}
 
-	@Override
 	public void onLoadResult(boolean success) {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		body_edit.setDispatchTouch(false);
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setHasFixedSize(true);
@@ -161,7 +163,7 @@ public class CommentListActivity extends BaseActivity<CommentPresenter>
 	}
 
 	@Override
-	protected void initData() {
+	protected void getIntentData() {
 		Intent bundle = getIntent();
 		// Replaces the empty default and becomes null when the intent has no "videoId" extra.
 		videoId = bundle.getStringExtra("videoId");
@@ -232,10 +234,11 @@ public class CommentListActivity extends BaseActivity<CommentPresenter>
 
 
 	@Override
-	protected void loadComments(boolean isRefresh) {
+	protected void loadData(boolean isRefresh) {
 		//数据没有加载完毕时禁止上拉加载更多
 		adapter.setEnableLoadMore(false);
-		presenter.loadComments(isRefresh);
+		presenter.refreshComments(isRefresh);
+		presenter.loadCommentCount(presenter.targetId);
 	}
 
 	@Override
@@ -300,8 +303,8 @@ public class CommentListActivity extends BaseActivity<CommentPresenter>
 		if (target == null) {
 			return;
 		}
-		int firstVisiblePosition = layoutManager.F();
-		View itemView = layoutManager.d(target.position + firstVisiblePosition);
+		int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+		View itemView = layoutManager.findViewByPosition(target.position + firstVisiblePosition);
 		if (itemView == null) {
 			//当前位置评论没显示
 			return;
@@ -337,6 +340,63 @@ public class CommentListActivity extends BaseActivity<CommentPresenter>
 	}
 
 	@Override
-	protected void initComponent() {
+	protected void createPresenter() {
+		presenter = new CommentPresenterImpl(this, videoId);
+		adapter = new CommentsAdapter(presenter, videoId, this, this);
+		presenter.setAdapter(adapter);
+	}
+
+	/**
+	 * Called by the comment rows when the user is logged out.
+	 */
+	@Override
+	public void setRefreshing(boolean refreshing) {
+		ToastUtils.showToast(getString(R.string.login_error));
+	}
+
+	@Override
+	public void updateLikeCount(int position, int likeCount) {
+		CircleItem item = adapter.getData().get(position);
+		item.setLike(true);
+		item.setLikeNum(likeCount);
+		adapter.notifyItemChanged(position);
+	}
+
+	@Override
+	public void addComment(int position, CommentTarget commentTarget) {
+		setEditBodyVisible(View.VISIBLE, commentTarget);
+	}
+
+	@Override
+	public void setComments(List<CircleItem> data) {
+		adapter.setNewData(data);
+	}
+
+	@Override
+	public void appendComments(List<CircleItem> data) {
+		adapter.setEnableLoadMore(true);
+		adapter.addData(data);
+	}
+
+	/**
+	 * A new comment goes to the top; a reply's answer is the commented row with its replies.
+	 */
+	@Override
+	public void updateComment(int position, CommentTarget commentTarget, CircleItem circleItem) {
+		setEditBodyVisible(View.GONE, null);
+		if (commentTarget.type == CommentTarget.CommentType.PUBLIC) {
+			adapter.getData().add(0, circleItem);
+			adapter.notifyItemInserted(0);
+			recyclerView.scrollToPosition(0);
+		} else {
+			adapter.getData().set(position, circleItem);
+			adapter.notifyItemChanged(position);
+		}
+		presenter.loadCommentCount(presenter.targetId);
+	}
+
+	@Override
+	public void setCommentCount(int count) {
+		mTipView.setText("共" + count + "條評論");
 	}
 }

@@ -140,7 +140,7 @@ public class VideoRecentlyActivity extends BaseBarActivity {
         adapter = new VideoRecentlyListAdapter(this, videoType);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemActionListener(new OnItemActionListener() {
+        adapter.setListener(new OnItemActionListener() {
             @Override
             public void onItemAction(final int position, String actionType, final String videoId) {
                 switch (actionType) {

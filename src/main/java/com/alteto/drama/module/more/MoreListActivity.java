@@ -41,7 +41,7 @@ public class MoreListActivity extends BaseActivity<MoreListPresenter> implements
     private String tags;
 
     @Override
-    protected void initPresenter() {
+    protected void createPresenter() {
         // The presenter copies types and tags here, so values assigned to these fields later never
         // reach it.
         presenter = new MoreListPresenter(this, this.types, this.tags);
@@ -63,7 +63,7 @@ public class MoreListActivity extends BaseActivity<MoreListPresenter> implements
         presenter.setAdapter(adapter);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Scrolling to the end asks the presenter for the next page, which comes back through
-        // appendData().
+        // showMore().
         adapter.setOnLoadMoreListener(() -> ((MoreListPresenter)presenter).loadMore(), rvList);
     }
 
@@ -119,7 +119,7 @@ public class MoreListActivity extends BaseActivity<MoreListPresenter> implements
     }
 
     @Override
-    public void appendData(List<VideoListEntity> list) {
+    public void showMore(List<VideoListEntity> list) {
         // Finishing the current load-more state before adding items lets the next scroll to the
         // end trigger loadMore() again.
         adapter.loadMoreComplete();

@@ -100,7 +100,7 @@ public class MoreListPresenter extends BasePresenter implements MoreListContract
                         Logger2.logError("( code: " + data.getCode() + ")" + data.getMsg());
                         if (data.getCode().equals("200")) {
                             List<VideoListEntity> list = data.getData();
-                            view.appendData(list);
+                            view.showMore(list);
                             if (list.size() < pageSize) {
                                 adapter.loadMoreEnd();
                             }

@@ -64,7 +64,7 @@ public class PlayerFavoriteFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         adapter = new VideoListAdapter(getActivity(), 2);
-        adapter.setOnItemClickListener((position, item, videoId) -> {
+        adapter.setListener((position, item, videoId) -> {
             getActivity().finish();
             YouTubePlayerActivity.start(getActivity(), videoId, 0);
         });

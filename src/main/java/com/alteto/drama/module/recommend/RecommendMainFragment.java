@@ -25,6 +25,7 @@ import com.alteto.drama.AdConfig;
 import com.alteto.drama.App;
 import com.alteto.drama.InterstitialAdManager;
 import com.alteto.drama.R;
+import com.alteto.drama.adapter.OnItemActionListener;
 import com.alteto.drama.adapter.RecommendMainAdapter;
 import com.alteto.drama.base.BaseFragment;
 import com.alteto.drama.entity.BaseListInfo;
@@ -100,7 +101,7 @@ public class RecommendMainFragment extends BaseFragment {
                 search_tool.setFocusable(true);
                 search_tool.setFocusableInTouchMode(true);
                 search_tool.requestFocus();
-                loadCategoryVideos();
+                loadData();
                 loadBanner(8);
 
             }
@@ -123,7 +124,7 @@ public class RecommendMainFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         setupRefresh();
         loadBanner(8);
 
@@ -138,9 +139,9 @@ public class RecommendMainFragment extends BaseFragment {
         }
 
         adapter = new RecommendMainAdapter(getContext(), categories);
-        adapter.setItemClickListener(new RecommendMainAdapter.ItemClickListener() {
+        adapter.setListener(new OnItemActionListener() {
             @Override
-            public void onItemClickListener(int position, String categoryType, String videoId) {
+            public void onItemAction(int position, String categoryType, String videoId) {
                 YouTubePlayerActivity.start(getContext(), videoId, 0);
             }
         });
@@ -148,7 +149,7 @@ public class RecommendMainFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
 
-        adapter.setCategories(categories);
+        adapter.setData(categories);
 
         recyclerView.setFocusable(false);
         search_tool.setFocusable(true);
@@ -158,7 +159,7 @@ public class RecommendMainFragment extends BaseFragment {
         search_tool.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.b(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         }, 2000);
 
@@ -183,14 +184,14 @@ public class RecommendMainFragment extends BaseFragment {
         });
 
         // The ad view is always created but only attached and loaded when fbAdEnabled is set.
-        adView = new AdView(getLifecycleActivity(), AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getActivity(), AdConfig.adId1, AdSize.BANNER_HEIGHT_50);
         if (AdConfig.fbAdEnabled) {
             loadAd(adView);
         }
 
         // Passes the application context, so the manager does not keep a reference to this
         // activity.
-        InterstitialAdManager.getInstance().init(getLifecycleActivity().getApplicationContext());
+        InterstitialAdManager.getInstance().init(getActivity().getApplicationContext());
     }
 
     /**
@@ -236,7 +237,7 @@ public class RecommendMainFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadCategoryVideos() {
+    protected void loadData() {
         int type;
         for (int i = 0; i < categories.size(); i++) {
             String id = categories.get(i).getId();
@@ -273,7 +274,7 @@ public class RecommendMainFragment extends BaseFragment {
 
                         if (position == categories.size() - 1) {
                             //滚动到顶部:
-                            scrollView.b(0, 0);
+                            scrollView.smoothScrollTo(0, 0);
 
                             stopRefreshing();
                         }
@@ -297,7 +298,7 @@ public class RecommendMainFragment extends BaseFragment {
 
                                 if (position == categories.size() - 1) {
                                     //滚动到顶部:
-                                    scrollView.b(0, 0);
+                                    scrollView.smoothScrollTo(0, 0);
                                     stopRefreshing();
                                 }
                                 break;

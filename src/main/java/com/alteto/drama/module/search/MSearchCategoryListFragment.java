@@ -73,14 +73,14 @@ public class MSearchCategoryListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (getArguments() != null) {
             // The category comes from the "type" argument. Without arguments it stays null, and
-            // initData loads with no category.
+            // loadData loads with no category.
             category = getArguments().getString("type");
         }
         adapter = new SearchRankAdapter(getContext());
-        adapter.setOnItemClickListener((position, type, id) ->
+        adapter.setListener((position, type, id) ->
                 YouTubePlayerActivity.start(getContext(), id, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -91,7 +91,7 @@ public class MSearchCategoryListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         loadCategory(category);
     }
 
@@ -121,7 +121,7 @@ public class MSearchCategoryListFragment extends BaseFragment {
         // This always becomes a one-element list, and that element is null when no category was
         // given.
         String[] categories = {category};
-        ApiClient.INSTANCE.getHottestVideoList(0, 10, Arrays.asList("recommend"), Arrays.asList(categories))
+        ApiClient.getHottestVideoList(0, 10, Arrays.asList("recommend"), Arrays.asList(categories))
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override
                     public void onNext(BaseListInfo<VideoListEntity> baseListInfo) {
@@ -171,14 +171,14 @@ public class MSearchCategoryListFragment extends BaseFragment {
                                         TextView3.setText(topEntities.get(2).getTitle());
                                     }
                                 }
-                                adapter.setNewData(otherEntities);
+                                adapter.setData(otherEntities);
                             } else {
                                 // On an empty result both lists are replaced, the list is emptied
                                 // and all slots are hidden, so clicks have nothing to open.
                                 topEntities = new ArrayList<>();
                                 otherEntities = new ArrayList<>();
                                 otherEntities.clear();
-                                adapter.setNewData(otherEntities);
+                                adapter.setData(otherEntities);
                                 rl_item1.setVisibility(View.INVISIBLE);
                                 rl_item2.setVisibility(View.INVISIBLE);
                                 rl_item3.setVisibility(View.INVISIBLE);

@@ -80,7 +80,7 @@ public class SearchActivity extends WBaseActivity {
         recyclerView.setAdapter(resultAdapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        resultAdapter.setOnItemClickListener((position, type, id) -> {
+        resultAdapter.setListener((position, type, id) -> {
             switch (type) {
                 case "play":
                     YouTubePlayerActivity.start(SearchActivity.this, id, 0);
@@ -131,7 +131,7 @@ public class SearchActivity extends WBaseActivity {
      * Appends the next page to the list, whereas refreshResults replaces the list.
      */
     protected void loadMore() {
-        ApiClient.INSTANCE.search(keyword, pageIndex, pageSize)
+        ApiClient.search(keyword, pageIndex, pageSize)
                 .subscribe(new DisposableSubscriber<BaseEntity<SearchItem>>() {
                     @Override
                     public void onNext(BaseEntity<SearchItem> baseEntity) {
@@ -156,7 +156,7 @@ public class SearchActivity extends WBaseActivity {
     }
 
     protected void refreshResults() {
-        ApiClient.INSTANCE.search(keyword, pageIndex, pageSize)
+        ApiClient.search(keyword, pageIndex, pageSize)
                 .subscribe(new DisposableSubscriber<BaseEntity<SearchItem>>() {
                     @Override
                     public void onNext(BaseEntity<SearchItem> baseEntity) {
@@ -165,7 +165,7 @@ public class SearchActivity extends WBaseActivity {
                             // The list is made visible only on a 200 response.
                             recyclerView.setVisibility(View.VISIBLE);
                             List<SearchItems> tCategory = baseEntity.getData().getResult();
-                            resultAdapter.setNewData(tCategory);
+                            resultAdapter.setData(tCategory);
                         } else {
                             ToastUtil.showDefault();
                         }
@@ -193,7 +193,7 @@ public class SearchActivity extends WBaseActivity {
                 String content = etSearchView.getText().toString();
                 // Only a zero-length input is rejected. Whitespace still runs a search.
                 if (content.length() == 0) {
-                    ToastUtil.show(getString(R.string.search_state_title));
+                    ToastUtil.show2(getString(R.string.search_state_title));
                 } else {
                     search(etSearchView.getText().toString());
                     etSearchView.setSelection(etSearchView.getText().length());
@@ -206,7 +206,7 @@ public class SearchActivity extends WBaseActivity {
 
     private void removeFavorite(int position, String contentId) {
         mProgressBar.setVisibility(View.VISIBLE);
-        ApiClient.INSTANCE.cancelFavorite(contentId).subscribe(new DisposableSubscriber<BaseInfo>() {
+        ApiClient.cancelFavorite(contentId).subscribe(new DisposableSubscriber<BaseInfo>() {
             @Override
             public void onNext(BaseInfo baseInfo) {
                 // The progress bar is hidden in onNext, onComplete and onError, so every outcome
@@ -254,7 +254,7 @@ public class SearchActivity extends WBaseActivity {
 
     public void addFavorite(int position, String contentId) {
         mProgressBar.setVisibility(View.VISIBLE);
-        ApiClient.INSTANCE.getFavorite(contentId).subscribe(new DisposableSubscriber<BaseInfo>() {
+        ApiClient.getFavorite(contentId).subscribe(new DisposableSubscriber<BaseInfo>() {
             @Override
             public void onNext(BaseInfo baseInfo) {
                 mProgressBar.setVisibility(View.INVISIBLE);

@@ -76,7 +76,7 @@ public class SearchCommonFragment extends BaseFragment {
         historyRecyclerView.setAdapter(historyAdapter);
         historyRecyclerView.setNestedScrollingEnabled(false);
 
-        historyAdapter.setOnItemClickListener((i, type, t) -> {
+        historyAdapter.setListener((i, type, t) -> {
             switch (type) {
                 case "delete":
                     // The entity is looked up before removeItem, and the same index is used for
@@ -91,20 +91,20 @@ public class SearchCommonFragment extends BaseFragment {
                     // From MainActivity, a new SearchActivity opens with the term under
                     // "search_title". Inside SearchActivity the term is searched in place. Any
                     // other host ignores the tap.
-                    if (getLifecycleActivity() instanceof MainActivity) {
+                    if (getActivity() instanceof MainActivity) {
                         startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", t));
-                    } else if (getLifecycleActivity() instanceof SearchActivity) {
-                        ((SearchActivity) getLifecycleActivity()).search(t);
+                    } else if (getActivity() instanceof SearchActivity) {
+                        ((SearchActivity) getActivity()).search(t);
                     }
                     break;
             }
         });
 
-        hotAdapter.setOnItemClickListener((i, type, t) -> {
-            if (getLifecycleActivity() instanceof MainActivity) {
+        hotAdapter.setListener((i, type, t) -> {
+            if (getActivity() instanceof MainActivity) {
                 startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", t));
-            } else if (getLifecycleActivity() instanceof SearchActivity) {
-                ((SearchActivity) getLifecycleActivity()).search(t);
+            } else if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).search(t);
             }
         });
         GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 2);
@@ -119,7 +119,7 @@ public class SearchCommonFragment extends BaseFragment {
         // run first.
         historyDao = App.getDaoSession().getSearchHistoryEntityDao();
         List<SearchHistoryEntity> histories = SearchCache.getHistories();
-        historyAdapter.setItems(histories);
+        historyAdapter.setData(histories);
         if (ListUtils.isEmpty(histories)) {
             rl_history.setVisibility(View.GONE);
         } else {
@@ -132,7 +132,7 @@ public class SearchCommonFragment extends BaseFragment {
         if (ListUtils.isEmpty(hotSearches)) {
             requestHotSearch();
         } else {
-            hotAdapter.setItems(hotSearches);
+            hotAdapter.setData(hotSearches);
         }
     }
 
@@ -158,7 +158,7 @@ public class SearchCommonFragment extends BaseFragment {
                             hotSearches.add(hotSearchEntity);
                         }
 
-                        hotAdapter.setItems(hotSearches);
+                        hotAdapter.setData(hotSearches);
                     }
                 }
             }
@@ -295,7 +295,7 @@ public class SearchCommonFragment extends BaseFragment {
                 // The id is left null so the DAO assigns one. The returned row id goes into the
                 // adapter entity, so a later delete hits that row.
                 Long history_id = historyDao.insert(history_en);
-                historyAdapter.addItem(new SearchHistoryEntity(history_id, key));
+                historyAdapter.insertItem(new SearchHistoryEntity(history_id, key));
             }
 
             // Also reached when historyAdapter is null and nothing was stored.

@@ -77,7 +77,7 @@ public class SearchCommonFragment2 extends BaseFragment {
         historyRecyclerView.setNestedScrollingEnabled(false);
 
 
-        historyAdapter.setOnItemClickListener((i, type, t) -> {
+        historyAdapter.setListener((i, type, t) -> {
             switch (type) {
                 case "delete":
                     // Entries with empty text are ignored. ClickThrottle drops rapid repeat taps
@@ -97,10 +97,10 @@ public class SearchCommonFragment2 extends BaseFragment {
                     break;
 
                 case "search":
-                    if (getLifecycleActivity() instanceof MainActivity) {
+                    if (getActivity() instanceof MainActivity) {
                         startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", t));
-                    } else if (getLifecycleActivity() instanceof SearchActivity) {
-                        ((SearchActivity) getLifecycleActivity()).search(t);
+                    } else if (getActivity() instanceof SearchActivity) {
+                        ((SearchActivity) getActivity()).search(t);
                     }
                     // Keeps the history section shown after a search.
                     rl_history.setVisibility(View.VISIBLE);
@@ -108,11 +108,11 @@ public class SearchCommonFragment2 extends BaseFragment {
             }
         });
 
-        hotAdapter.setOnItemClickListener((i, type, t) -> {
-            if (getLifecycleActivity() instanceof MainActivity) {
+        hotAdapter.setListener((i, type, t) -> {
+            if (getActivity() instanceof MainActivity) {
                 startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", t));
-            } else if (getLifecycleActivity() instanceof SearchActivity) {
-                ((SearchActivity) getLifecycleActivity()).search(t);
+            } else if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).search(t);
             }
         });
         GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 2);
@@ -121,7 +121,7 @@ public class SearchCommonFragment2 extends BaseFragment {
         hotRecyclerView.setNestedScrollingEnabled(false);
 
         // The AdView is always built but only attached and loaded when fbAdEnabled is set.
-        adView = new AdView(getLifecycleActivity(), AdConfig.adId4, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getActivity(), AdConfig.adId4, AdSize.BANNER_HEIGHT_50);
         //ad
         if (AdConfig.fbAdEnabled) {
             showAd(adView);
@@ -134,7 +134,7 @@ public class SearchCommonFragment2 extends BaseFragment {
         // The adapter gets its own list instead of the cached one.
         List<SearchHistoryEntity> newHistoryList = new ArrayList<>();
         newHistoryList.addAll(histories);
-        historyAdapter.setItems(newHistoryList);
+        historyAdapter.setData(newHistoryList);
 
         if (ListUtils.isEmpty(histories)) {
             rl_history.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class SearchCommonFragment2 extends BaseFragment {
         List<HotSearchEntity> hotSearches = SearchCache.getHotSearches();
         // Cached hot searches show at once, and the network is asked every time regardless.
         if (!ListUtils.isEmpty(hotSearches)) {
-            hotAdapter.setItems(hotSearches);
+            hotAdapter.setData(hotSearches);
         }
 
         //请求热搜列表
@@ -174,7 +174,7 @@ public class SearchCommonFragment2 extends BaseFragment {
                             hotSearches.add(hotSearchEntity);
                         }
 
-                        hotAdapter.setItems(hotSearches);
+                        hotAdapter.setData(hotSearches);
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class SearchCommonFragment2 extends BaseFragment {
 
                 //清空数据
                 if (historyAdapter.getItemCount() > 0) {
-                    historyAdapter.setItems(new ArrayList<SearchHistoryEntity>());
+                    historyAdapter.setData(new ArrayList<SearchHistoryEntity>());
                     historyAdapter.notifyDataSetChanged();
                 }
             }

@@ -33,8 +33,8 @@ public class SearchMainFragment extends BaseFragment {
         List<CategoryTypeEntiry> data = JsonUtil.parseList(AssetUtil.readAsset(getContext(), "categoryCountries.json"), CategoryTypeEntiry.class);
 
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.search_common_container, new SearchCommonFragment());
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.search_common_container, new SearchCommonFragment());
+        fragmentTransaction.commit();
 
         Bundle b = new Bundle();
         // The category list opens on the first entry's id.
@@ -42,8 +42,8 @@ public class SearchMainFragment extends BaseFragment {
         categoryFragment = new MSearchCategoryListFragment();
         categoryFragment.setArguments(b);
         fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.search_categories_container, categoryFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.search_categories_container, categoryFragment);
+        fragmentTransaction.commit();
 
 
     }

@@ -57,7 +57,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.e(e.getMessage());
-                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
             }
 
             @Override
@@ -79,7 +79,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             protected void onFailure(String msg, int code) {
                 super.onFailure(msg, code);
                 Logger.e("( code: " + code + ")" + msg);
-                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
             }
         });
     }
@@ -94,7 +94,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.e(e.getMessage());
-                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
                 if(adapter != null) {
                     adapter.loadMoreFail();
                 }
@@ -117,7 +117,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             protected void onFailure(String msg, int code) {
                 super.onFailure(msg, code);
                 Logger.e("( code: " + code + ")" + msg);
-                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
                 if(adapter != null) {
                     adapter.loadMoreFail();
                 }
@@ -134,7 +134,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.e(e.getMessage());
-                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
             }
 
             @Override
@@ -147,7 +147,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             protected void onFailure(String msg, int code) {
                 super.onFailure(msg, code);
                 Logger.e("( code: " + code + ")" + msg);
-                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
             }
         });
     }
@@ -169,7 +169,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
                     public void onError(Throwable e) {
                         super.onError(e);
                         Logger.e(e.getMessage());
-                        ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
+                        ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
                     protected void onFailure(String msg, int code) {
                         super.onFailure(msg, code);
                         Logger.e("( code: " + code + ")" + msg);
-                        ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
+                        ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
                     }
 
                 });
@@ -202,6 +202,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
 
                     @Override
                     protected void onSuccess(CommentCount commentCount) {
+                        view.setCommentCount(commentCount.getCount());
                     }
 
                     @Override

@@ -22,4 +22,6 @@ public interface CommentView extends LifecycleView {
     void appendComments(List<CircleItem> data);
 
     void updateComment(int position, CommentTarget commentTarget, CircleItem circleItem);
+
+    void setCommentCount(int count);
 }

@@ -1,0 +1,8 @@
+package com.alteto.drama.entity;
+
+/**
+ * Number of unread notices.
+ */
+public class MesCount {
+    private int count;
+}

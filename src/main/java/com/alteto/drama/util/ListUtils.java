@@ -1,0 +1,13 @@
+package com.alteto.drama.util;
+
+import java.util.List;
+
+public class ListUtils {
+
+    /**
+     * A null list counts as empty.
+     */
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
