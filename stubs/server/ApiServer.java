@@ -144,6 +144,8 @@ public class ApiServer {
     private final List<Map<String, Object>> complaints = new ArrayList<>();
     private final List<Map<String, Object>> suggestions = new ArrayList<>();
     private int seq = 1;
+    /** Path and decoded query of every API request, oldest first (tests read it). */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private ApiServer(int port) throws IOException {
         List<Video> list = gson.fromJson(new InputStreamReader(
@@ -257,6 +259,7 @@ public class ApiServer {
             }
             Req req = new Req(parseQuery(ex.getRequestURI().getRawQuery()), ex.getRequestBody().readAllBytes(),
                     ex.getRequestHeaders().getFirst("Content-Type"));
+            requests.add(path + "?" + ex.getRequestURI().getQuery());
             Route route = routes.get(path);
             if (route == null) {
                 send(ex, 404, "application/json", json(map("code", "404", "msg", "no such path: " + path)));

@@ -18,6 +18,7 @@ import com.alteto.drama.adapter.VideoListAdapter2;
 import com.alteto.drama.base.BaseActivity;
 import com.alteto.drama.base.contract.DataView;
 import com.alteto.drama.entity.VideoListEntity;
+import com.alteto.drama.module.player.YouTubePlayerActivity;
 
 import java.util.List;
 
@@ -62,6 +63,8 @@ public class MoreListActivity extends BaseActivity<MoreListPresenter> implements
 
         presenter.setAdapter(adapter);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) ->
+                YouTubePlayerActivity.start(this, adapter.getData().get(position).getId(), 0));
         // Scrolling to the end asks the presenter for the next page, which comes back through
         // showMore().
         adapter.setOnLoadMoreListener(() -> ((MoreListPresenter)presenter).loadMore(), rvList);
