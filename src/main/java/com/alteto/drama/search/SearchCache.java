@@ -40,20 +40,21 @@ public class SearchCache {
     }
 
     /**
-     * Reads every stored history row, newest first, and adds each non-empty text to historyTexts. It then makes
+     * Reads every stored history row, newest first, and refills historyTexts with each non-empty text. It then makes
      * the queried list the new histories.
      */
     public static void loadHistory() {
         int index;
         List<SearchHistoryEntity> searchHistoryEntities = App.getDaoSession().getSearchHistoryEntityDao().queryBuilder()
                 .orderDesc(SearchHistoryEntityDao.Properties.Id).list();
+        historyTexts.clear();
         if (!ListUtils.isEmpty(searchHistoryEntities)) {
             for (index = 0; index < searchHistoryEntities.size(); index++) {
                 if (searchHistoryEntities.get(index) != null && !TextUtils.isEmpty(searchHistoryEntities.get(index).getText())
                         ) {
                     historyTexts.add(searchHistoryEntities.get(index).getText());
                 } else {
-                    searchHistoryEntities.remove(index);
+                    searchHistoryEntities.remove(index--);
                 }
             }
         }
