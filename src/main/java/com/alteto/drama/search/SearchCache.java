@@ -40,8 +40,8 @@ public class SearchCache {
     }
 
     /**
-     * Reads every stored history row, newest first, and refills historyTexts with each non-empty text. It then makes
-     * the queried list the new histories.
+     * Reads every stored history row, newest first, and refills historyTexts with each non-empty
+     * text. It then makes the queried list the new histories.
      */
     public static void loadHistory() {
         int index;
