@@ -51,7 +51,7 @@ public class SearchActivity extends WBaseActivity {
     private SearchResultAdapter resultAdapter;
 
     /**
-     * Counts pages requested so far. It goes up by one after every onNext, whatever the response
+     * Counts pages of this keyword. It goes up by one after every onNext, whatever the response
      * code, but not after onError.
      */
     private int pageIndex = 0;
@@ -244,6 +244,7 @@ public class SearchActivity extends WBaseActivity {
      */
     public void search(String keyword) {
         this.keyword = keyword;
+        pageIndex = 0;
         etSearchView.setText(keyword);
         commonView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(keyword) && !ClickThrottle.isFastClick()) {

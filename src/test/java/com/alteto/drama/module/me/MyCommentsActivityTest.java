@@ -1,0 +1,131 @@
+package com.alteto.drama.module.me;
+
+import android.util.Base64;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alteto.drama.R;
+import com.alteto.drama.TestSupport;
+import com.alteto.drama.entity.CommentBody;
+import com.alteto.drama.entity.MeCommnetItem;
+import com.alteto.drama.event.TabSwitchEvent;
+import com.alteto.drama.module.me.mycomment.MyCommentsActivity;
+import com.alteto.drama.network.api.ApiClient;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.alteto.drama.base.LoginTest.call;
+import static com.alteto.drama.base.LoginTest.reset;
+import static com.alteto.drama.base.LoginTest.signIn;
+import static com.alteto.drama.base.LoginTest.staleToken;
+import static com.alteto.drama.base.LoginTest.tap;
+import static com.alteto.drama.base.LoginTest.toEnd;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCommentsActivityTest {
+    Integer tab;
+
+    @Subscribe
+    public void onTab(TabSwitchEvent e) {
+        tab = e.index;
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        reset();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** The member's comment ids on the server. */
+    static List<String> serverComments() {
+        List<String> out = new ArrayList<>();
+        call(ApiClient.getMyComments(0, 50).doOnNext(r -> { for (MeCommnetItem c : r.getData()) out.add(c.getCommentId()); }));
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<MeCommnetItem> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<MeCommnetItem, ?>) rv.getAdapter()).getData();
+    }
+
+    @Test
+    public void ownCommentsPageDeleteOpenThePlayerAndClear() {
+        signIn("mine");
+        for (int i = 1; i <= 11; i++) {
+            CommentBody body = new CommentBody();
+            body.setCommentType("1");
+            body.setVideoId(String.valueOf(1000 + i));
+            body.setComment(Base64.encodeToString(("c" + i).getBytes(), Base64.NO_WRAP));
+            call(ApiClient.postComment(body));
+        }
+        MyCommentsActivity a = Robolectric.buildActivity(MyCommentsActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
+
+        // a failed next page keeps the list and is asked for again
+        staleToken();
+        toEnd(rv);
+        TestSupport.await(() -> a.getString(R.string.request_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, rv.getAdapter().getItemCount());
+        signIn("mine");
+        rv.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 11);
+
+        rv.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        MeCommnetItem first = rows(rv).get(0);
+        tap(rv.getChildAt(0));
+        assertEquals(first.getVideoId(), shadowOf(a).getNextStartedActivity().getStringExtra("videoId"));
+        tap(rv.getChildAt(0).findViewById(R.id.btn_delete));
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
+        assertFalse(serverComments().contains(first.getCommentId()));
+        assertEquals(10, serverComments().size());
+
+        tap(a.findViewById(R.id.btn_clear));
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.vh_empty).getVisibility());
+        assertTrue(serverComments().isEmpty());
+
+        tap(a.findViewById(R.id.tv_action));
+        assertTrue(a.isFinishing());
+        assertEquals(Integer.valueOf(0), tab);
+    }
+
+    @Test
+    public void clearSendsNothingWithoutRows() {
+        signIn("mine-none");
+        MyCommentsActivity a = Robolectric.buildActivity(MyCommentsActivity.class).setup().get();
+        TestSupport.await(() -> a.findViewById(R.id.vh_empty).getVisibility() == View.VISIBLE);
+        // a request with a stale token would show the request-failed toast
+        staleToken();
+        tap(a.findViewById(R.id.btn_clear));
+        call(ApiClient.getVideoDetail("1001"));
+        assertNull(ShadowToast.getLatestToast());
+    }
+}
