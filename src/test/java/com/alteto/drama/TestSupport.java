@@ -3,9 +3,13 @@ package com.alteto.drama;
 import android.os.Looper;
 
 import com.alteto.drama.network.api.ApiClient;
+import com.alteto.drama.widget.ClickThrottle;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +22,18 @@ public final class TestSupport {
     private static ApiServer server;
 
     public static ApiServer server() {
+        // Taps of earlier tests must not throttle this one: ButterKnife re-enables clicks only
+        // when the looper runs, and ClickThrottle keeps its last tap while the clock restarts.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = ApiServer.start(0);
         }
