@@ -37,6 +37,10 @@ public class VideoListEntity {
         return episode;
     }
 
+    public int getViewCount() {
+        return viewCount;
+    }
+
     public int getMyRank() {
         return myRank;
     }
