@@ -14,7 +14,6 @@ import com.alteto.drama.TestSupport;
 import com.alteto.drama.base.BaseActivity;
 import com.alteto.drama.entity.User;
 import com.alteto.drama.util.UserManager;
-import com.alteto.drama.widget.ClickThrottle;
 import com.facebook.login.LoginManager;
 import com.google.gson.Gson;
 
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -38,14 +36,10 @@ public class CommentListActivityTest {
     private CommentListActivity a;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.server();
         UserManager.logout();
         LoginManager.getInstance().setAccount(null);
-        // ClickThrottle keeps its last tap across tests while the clock restarts.
-        Field f = ClickThrottle.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -1000);
     }
 
     private void open(String videoId) {

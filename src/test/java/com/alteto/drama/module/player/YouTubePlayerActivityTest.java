@@ -16,7 +16,6 @@ import com.alteto.drama.base.BaseActivity;
 import com.alteto.drama.entity.CircleItem;
 import com.alteto.drama.network.api.ApiClient;
 import com.alteto.drama.util.UserManager;
-import com.alteto.drama.widget.ClickThrottle;
 import com.facebook.login.LoginManager;
 import com.google.android.youtube.player.RecordingPlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -47,14 +45,10 @@ public class YouTubePlayerActivityTest {
     private YouTubePlayerActivity a;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.server();
         UserManager.logout();
         LoginManager.getInstance().setAccount(null);
-        // ClickThrottle keeps its last tap across tests while the clock restarts.
-        Field f = ClickThrottle.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -1000);
     }
 
     private void open(String videoId, int episode) {

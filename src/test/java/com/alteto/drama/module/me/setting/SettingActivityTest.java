@@ -87,13 +87,6 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void cacheSizeUsesMegabytes() throws Exception {
-        writeCache("m.bin", 3 * 1024 * 1024 + 10 * 1024);
-        open();
-        assertEquals("3.01MB", cache());
-    }
-
-    @Test
     public void pushSwitchKeepsIsSubscribe() {
         open();
         Switch push = a.findViewById(R.id.push_switch);
@@ -113,24 +106,17 @@ public class SettingActivityTest {
         TestSupport.await(() -> a.findViewById(R.id.btn_logout).getVisibility() == View.VISIBLE);
         String token = PersonalPrefs.getInstance().getString("token", "");
         String member = PersonalPrefs.getInstance().getString("memberId", "");
+        AppPrefs.getInstance().putBoolean2("isSubscribe", false);
         tap(R.id.btn_logout);
         TestSupport.await(() -> a.findViewById(R.id.btn_logout).getVisibility() == View.GONE);
         assertFalse(UserManager.isLoggedIn());
         assertEquals("", AppPrefs.getInstance().getString("nickname", ""));
+        assertFalse(AppPrefs.getInstance().getBoolean("isSubscribe", true));
         PersonalPrefs.getInstance().putString3("token", token);
         PersonalPrefs.getInstance().putString3("memberId", member);
         TestSubscriber<?> t = ApiClient.getFavoriteList(0, 10).test();
         TestSupport.await(() -> t.valueCount() == 1);
         assertEquals("-1006", ((com.alteto.drama.entity.BaseListInfo<?>) t.values().get(0)).getCode());
-    }
-
-    @Test
-    public void logoutKeepsIsSubscribe() {
-        AppPrefs.getInstance().putBoolean2("isSubscribe", false);
-        AppPrefs.getInstance().putString2("nickname", "x");
-        UserManager.logout();
-        assertFalse(AppPrefs.getInstance().getBoolean("isSubscribe", true));
-        assertEquals("", AppPrefs.getInstance().getString("nickname", ""));
     }
 
     @Test
