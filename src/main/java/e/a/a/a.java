@@ -8,7 +8,7 @@ import android.view.View;
  * then runs them together for the set duration.
  */
 public abstract class a {
-    protected AnimatorSet b = new AnimatorSet();
+    protected AnimatorSet b;
     private long c = 500;
 
     public a a(long duration) {

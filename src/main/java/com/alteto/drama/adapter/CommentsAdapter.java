@@ -218,4 +218,27 @@ public class CommentsAdapter extends BaseQuickAdapter<CircleItem, BaseViewHolder
         });
     }
 
+
+    /**
+     * Marks the row liked with the count from the server's reply.
+     */
+    public void setLiked(int position, int likeNum) {
+        CircleItem item = getData().get(position);
+        item.setLike(true);
+        item.setLikeNum(likeNum);
+        notifyItemChanged(position);
+    }
+
+    /**
+     * A new comment goes to the top; a reply's answer is the commented row with its replies.
+     */
+    public void putComment(int position, CommentTarget target, CircleItem item) {
+        if (target.type == CommentTarget.CommentType.PUBLIC) {
+            getData().add(0, item);
+            notifyItemInserted(0);
+        } else {
+            getData().set(position, item);
+            notifyItemChanged(position);
+        }
+    }
 }

@@ -40,10 +40,6 @@ public class SearchRankAdapter extends BaseRecyclerAdapter<VideoListEntity> {
     class HotSearchViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.rank)
         TextView rank;
-        /**
-         * The title is looked up by R.id.title, so the row layout must use that same
-         * id.
-         */
         @BindView(R.id.title)
         TextView title;
 

@@ -356,10 +356,7 @@ public class CommentListActivity extends BaseActivity<CommentPresenterImpl>
 
 	@Override
 	public void updateLikeCount(int position, int likeCount) {
-		CircleItem item = adapter.getData().get(position);
-		item.setLike(true);
-		item.setLikeNum(likeCount);
-		adapter.notifyItemChanged(position);
+		adapter.setLiked(position, likeCount);
 	}
 
 	@Override
@@ -378,20 +375,11 @@ public class CommentListActivity extends BaseActivity<CommentPresenterImpl>
 		adapter.addData(data);
 	}
 
-	/**
-	 * A new comment goes to the top; a reply's answer is the commented row with its replies.
-	 */
 	@Override
 	public void updateComment(int position, CommentTarget commentTarget, CircleItem circleItem) {
 		setEditBodyVisible(View.GONE, null);
-		if (commentTarget.type == CommentTarget.CommentType.PUBLIC) {
-			adapter.getData().add(0, circleItem);
-			adapter.notifyItemInserted(0);
-			recyclerView.scrollToPosition(0);
-		} else {
-			adapter.getData().set(position, circleItem);
-			adapter.notifyItemChanged(position);
-		}
+		adapter.putComment(position, commentTarget, circleItem);
+		if (commentTarget.type == CommentTarget.CommentType.PUBLIC) recyclerView.scrollToPosition(0);
 		presenter.loadCommentCount(presenter.targetId);
 	}
 

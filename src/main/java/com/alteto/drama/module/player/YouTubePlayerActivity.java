@@ -141,9 +141,12 @@ public class YouTubePlayerActivity extends BasePlayerActivity<CommentPresenterIm
         recyclerView.setAdapter(adapter);
         episodeRecyclerView.setLayoutManager(new GridLayoutManager(this, 6));
         body_edit.setDispatchTouch(false);
-        getFragmentManager().beginTransaction()
-                .add(R.id.favorite_container, new PlayerFavoriteFragment())
-                .commit();
+        // A recreated screen gets its fragment back from the fragment manager.
+        if (getFragmentManager().findFragmentById(R.id.favorite_container) == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.favorite_container, new PlayerFavoriteFragment())
+                    .commit();
+        }
     }
 
     @Override
@@ -374,10 +377,7 @@ public class YouTubePlayerActivity extends BasePlayerActivity<CommentPresenterIm
 
     @Override
     public void updateLikeCount(int position, int likeCount) {
-        CircleItem item = adapter.getData().get(position);
-        item.setLike(true);
-        item.setLikeNum(likeCount);
-        adapter.notifyItemChanged(position);
+        adapter.setLiked(position, likeCount);
     }
 
     @Override
@@ -395,19 +395,10 @@ public class YouTubePlayerActivity extends BasePlayerActivity<CommentPresenterIm
         adapter.addData(data);
     }
 
-    /**
-     * A new comment goes to the top; a reply's answer is the commented row with its replies.
-     */
     @Override
     public void updateComment(int position, CommentTarget commentTarget, CircleItem circleItem) {
         setEditBodyVisible(View.GONE, null);
-        if (commentTarget.type == CommentTarget.CommentType.PUBLIC) {
-            adapter.getData().add(0, circleItem);
-            adapter.notifyItemInserted(0);
-        } else {
-            adapter.getData().set(position, circleItem);
-            adapter.notifyItemChanged(position);
-        }
+        adapter.putComment(position, commentTarget, circleItem);
         presenter.loadCommentCount(videoId);
     }
 
