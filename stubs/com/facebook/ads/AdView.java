@@ -26,23 +26,16 @@ public class AdView extends View implements Ad {
     }
 
     public static final class AdViewLoadConfig {
-        final AdListener listener;
-
-        AdViewLoadConfig(AdListener listener) {
-            this.listener = listener;
-        }
     }
 
     public static final class AdViewLoadConfigBuilder {
-        private AdListener listener;
 
         public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public AdViewLoadConfig build() {
-            return new AdViewLoadConfig(listener);
+            return new AdViewLoadConfig();
         }
     }
 }

@@ -2,7 +2,6 @@
 package com.google.android.youtube.player;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -17,13 +16,9 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         super(context, attrs);
     }
 
-    /** An empty key fails as DEVELOPER_KEY_INVALID; otherwise the listener gets this view's player. */
+    /** The listener gets this view's player. */
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        if (TextUtils.isEmpty(developerKey)) {
-            listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
-            return;
-        }
         if (player == null) player = new RecordingPlayer();
         listener.onInitializationSuccess(this, player, false);
     }

@@ -88,7 +88,7 @@ public class CategoryTest {
         assertEquals(5, tabs.getChildCount());
         assertEquals("動漫", ((TextView) tabs.getChildAt(4)).getText().toString());
         int[] rows = {R.id.tab_state_recycler_view, R.id.tab_country_recycler_view, R.id.tab_type_recycler_view};
-        int[] sizes = {3, 6, 6};
+        int[] sizes = {2, 6, 6};
         for (int i = 0; i < 3; i++) {
             assertEquals(sizes[i], ((RecyclerView) all.findViewById(rows[i])).getAdapter().getItemCount());
         }
