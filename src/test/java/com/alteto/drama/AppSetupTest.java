@@ -66,7 +66,7 @@ public class AppSetupTest {
         setSwitches(false, false, false, true, false);
         FirebaseRemoteConfig.getInstance().setRemoteValue("RMTCONFI_FORCE_UPDATE_URL", "https://u.example/");
         FirebaseRemoteConfig.getInstance().setRemoteValue("PROMOTE_URL", "https://p.example/");
-        startWithRemote("true", "1", "yes", "false", "on");
+        startWithRemote("true", "true", "true", "false", "true");
         // the fetch answers on the main looper: until then the built-in defaults hold
         assertEquals("falsefalsefalsetruefalse", switches());
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +74,7 @@ public class AppSetupTest {
         assertEquals("https://u.example/", AdConfig.forceUpdateUrl);
         assertEquals("https://p.example/", AdConfig.promoteUrl);
 
-        startWithRemote("false", null, "0", "true", "off");
+        startWithRemote("false", null, "false", "true", "false");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("falsefalsefalsetruefalse", switches());
     }

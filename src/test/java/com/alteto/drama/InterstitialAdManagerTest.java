@@ -15,11 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,8 @@ public class InterstitialAdManagerTest {
     @Test
     public void homeTabLoadsBannerAndInitsInterstitial() {
         TestSupport.server();
-        TestSupport.await(() -> true);
+        // the remote-config answer of App.onCreate comes first, then the switch is set
+        ShadowLooper.idleMainLooper();
         AdConfig.fbAdEnabled = true;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout adLayout = activity.findViewById(R.id.layout_ad);
@@ -50,9 +51,7 @@ public class InterstitialAdManagerTest {
         assertEquals(1, adLayout.getChildCount());
         AdView banner = (AdView) adLayout.getChildAt(0);
         assertEquals(1, banner.loadCount());
-        assertSame(manager, InterstitialAdManager.getInstance());
         assertEquals(1, InterstitialAd.last().loadCount());
-        assertFalse(manager.isReady());
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.alteto.drama.util.UserManager;
 import com.alteto.drama.widget.ClickThrottle;
 import com.facebook.login.LoginManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +38,6 @@ public class LoginTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        reset();
     }
 
     @Test
@@ -57,16 +55,8 @@ public class LoginTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Logs out, forgets the sign-in account and the last accepted tap, and drops old EventBus subscribers. */
-    public static void reset() {
-        UserManager.logout();
-        LoginManager.getInstance().setAccount(null);
-        setStatic(EventBus.class, "defaultInstance", null);
-        unthrottle();
-    }
-
     public static void unthrottle() {
-        setStatic(ClickThrottle.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", -1000L);
     }
 
     /** An unthrottled tap, then the main looper runs. */
@@ -112,15 +102,5 @@ public class LoginTest {
         boolean[] done = {false};
         BaseActivity.signIn(RuntimeEnvironment.getApplication(), () -> done[0] = true);
         TestSupport.await(() -> done[0]);
-    }
-
-    static void setStatic(Class<?> c, String name, Object value) {
-        try {
-            Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

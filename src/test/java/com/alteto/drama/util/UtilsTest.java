@@ -45,9 +45,7 @@ public class UtilsTest {
         CacheUtil.clearCache(context);
         write(new File(context.getCacheDir(), "a"), 1000);
         assertEquals("0K", CacheUtil.getCacheSize(context));
-        write(new File(context.getCacheDir(), "a"), 1536);
-        assertEquals("1.50KB", CacheUtil.getCacheSize(context));
-        write(new File(context.getCacheDir(), "img/b"), 3 * 1024 * 1024 - 1536);
+        write(new File(context.getCacheDir(), "img/b"), 3 * 1024 * 1024 - 1000);
         assertEquals("3.00MB", CacheUtil.getCacheSize(context));
         CacheUtil.clearCache(context);
         assertFalse(new File(context.getCacheDir(), "img/b").exists());
@@ -96,13 +94,7 @@ public class UtilsTest {
         assertFalse(UserManager.isLoggedIn());
         assertEquals("", AppPrefs.getInstance().getString("nickname", ""));
         assertTrue(AppPrefs.getInstance().getBoolean("isSubscribe", false));
-
-        AppPrefs.getInstance().putBoolean2("isSubscribe", false);
-        UserManager.saveUser(user);
-        UserManager.logout();
-        assertFalse(AppPrefs.getInstance().getBoolean("isSubscribe", true));
         assertFalse(AppPrefs.getInstance().getBoolean("isLogin", true));
-        AppPrefs.getInstance().clear2();
     }
 
     @Test

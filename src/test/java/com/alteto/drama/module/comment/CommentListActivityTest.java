@@ -38,8 +38,6 @@ public class CommentListActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        UserManager.logout();
-        LoginManager.getInstance().setAccount(null);
     }
 
     private void open(String videoId) {
@@ -83,7 +81,7 @@ public class CommentListActivityTest {
 
     @Test
     public void postsCommentAndReplyThenListsThem() {
-        open("1006");
+        open("1015");
         login("t4cl");
         tap(a.findViewById(R.id.body_edit));
         send("first post");
@@ -92,7 +90,7 @@ public class CommentListActivityTest {
         assertEquals(" @Nt4cl", hint());
         send("my reply");
         TestSupport.await(() -> text(a.findViewById(R.id.tipView)).equals("共2條評論"));
-        open("1006");
+        open("1015");
         TestSupport.await(() -> ((RecyclerView) a.findViewById(R.id.list)).getAdapter().getItemCount() == 1);
         ViewGroup expand = row(0).findViewById(R.id.contentInfo);
         assertEquals("first post", text(expand.getChildAt(0)));

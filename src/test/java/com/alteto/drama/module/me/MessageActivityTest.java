@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.alteto.drama.base.LoginTest.reset;
 import static com.alteto.drama.base.LoginTest.signIn;
 import static com.alteto.drama.base.LoginTest.staleToken;
 import static com.alteto.drama.base.LoginTest.tap;
@@ -31,7 +30,6 @@ public class MessageActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        reset();
     }
 
     @Test

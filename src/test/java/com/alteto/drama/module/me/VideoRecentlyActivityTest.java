@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.alteto.drama.base.LoginTest.call;
-import static com.alteto.drama.base.LoginTest.reset;
 import static com.alteto.drama.base.LoginTest.signIn;
 import static com.alteto.drama.base.LoginTest.staleToken;
 import static com.alteto.drama.base.LoginTest.tap;
@@ -48,7 +47,6 @@ public class VideoRecentlyActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        reset();
         EventBus.getDefault().register(this);
     }
 

@@ -47,8 +47,6 @@ public class YouTubePlayerActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        UserManager.logout();
-        LoginManager.getInstance().setAccount(null);
     }
 
     private void open(String videoId, int episode) {

@@ -3,7 +3,6 @@ package com.alteto.drama.module.search;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +38,6 @@ public class SearchActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        LoginTest.reset();
     }
 
     static void search(SearchActivity a, String keyword) {

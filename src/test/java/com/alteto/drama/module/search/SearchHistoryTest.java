@@ -18,7 +18,6 @@ import com.alteto.drama.module.player.YouTubePlayerActivity;
 import com.alteto.drama.search.SearchCache;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,15 +38,6 @@ public class SearchHistoryTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        LoginTest.reset();
-        SearchCache.getHistories().clear();
-        SearchCache.getHistoryTexts().clear();
-        SearchCache.getHotSearches().clear();
-    }
-
-    @After
-    public void tearDown() {
-        LoginTest.reset();
     }
 
     static List<String> texts(RecyclerView rv) {

@@ -23,7 +23,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import static com.alteto.drama.base.LoginTest.reset;
 import static com.alteto.drama.base.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +38,6 @@ public class ComplaintTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        reset();
     }
 
     static ComplaintActivity open() {

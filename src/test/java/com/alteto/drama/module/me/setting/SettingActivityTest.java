@@ -50,9 +50,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        UserManager.logout();
         AppPrefs.getInstance().putBoolean2("isSubscribe", true);
-        LoginManager.getInstance().setAccount(null);
     }
 
     private void open() {
