@@ -9,14 +9,10 @@ import com.alteto.drama.R;
 import com.alteto.drama.TestSupport;
 import com.alteto.drama.entity.CommentBody;
 import com.alteto.drama.entity.MeCommnetItem;
-import com.alteto.drama.event.TabSwitchEvent;
 import com.alteto.drama.module.me.mycomment.MyCommentsActivity;
 import com.alteto.drama.network.api.ApiClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,22 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentsActivityTest {
-    Integer tab;
-
-    @Subscribe
-    public void onTab(TabSwitchEvent e) {
-        tab = e.index;
-    }
+    private TabSpy tabs;
 
     @Before
     public void setUp() {
         TestSupport.server();
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
+        tabs = new TabSpy();
     }
 
     /** The member's comment ids on the server. */
@@ -112,7 +98,7 @@ public class MyCommentsActivityTest {
 
         tap(a.findViewById(R.id.tv_action));
         assertTrue(a.isFinishing());
-        assertEquals(Integer.valueOf(0), tab);
+        assertEquals(Integer.valueOf(0), tabs.tab);
     }
 
     @Test

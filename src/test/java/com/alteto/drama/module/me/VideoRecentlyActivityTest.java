@@ -9,12 +9,8 @@ import com.alteto.drama.R;
 import com.alteto.drama.TestSupport;
 import com.alteto.drama.base.BaseRecyclerAdapter;
 import com.alteto.drama.entity.History;
-import com.alteto.drama.event.TabSwitchEvent;
 import com.alteto.drama.network.api.ApiClient;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,22 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecentlyActivityTest {
-    Integer tab;
-
-    @Subscribe
-    public void onTab(TabSwitchEvent e) {
-        tab = e.index;
-    }
+    private TabSpy tabs;
 
     @Before
     public void setUp() {
         TestSupport.server();
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
+        tabs = new TabSpy();
     }
 
     static List<String> ids(RecyclerView rv) {
@@ -106,7 +92,7 @@ public class VideoRecentlyActivityTest {
 
         tap(a.findViewById(R.id.btn_nav_clear));
         assertTrue(a.isFinishing());
-        assertEquals(Integer.valueOf(0), tab);
+        assertEquals(Integer.valueOf(0), tabs.tab);
     }
 
     @Test
