@@ -130,8 +130,8 @@ public class Episode2Adapter extends BaseRecyclerAdapter {
                         selectedMap.put(selectedPosition, true);
                         notifyDataSetChanged();
                         // The listener is called after the redraw is requested, and it receives
-                        // the adapter position.
-                        listener.onItemAction(position, null, null);
+                        // the index of the episode that the cell shows.
+                        listener.onItemAction(mode==1 && position>2 ? count + position - 6 : position, null, null);
                     }
                 });
             }

@@ -200,9 +200,9 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchItems> {
                 btnLike.setSelected(false);
                 btnLike.setTextColor(0xff2697f7);
             }
-            // A new episode adapter is made per bind. A tap passes the tapped episode's position
-            // to the player for this result.
-            BaseRecyclerAdapter episodeAdapter = new Episode2Adapter(context,20);
+            // A new episode adapter is made per bind, with this result's episode count. A tap
+            // passes the index of the tapped episode to the player for this result.
+            BaseRecyclerAdapter episodeAdapter = new Episode2Adapter(context,episodeCount);
             episodeAdapter.setListener((position1, action, data) -> {
                 //启动视频播放页面
                 YouTubePlayerActivity.start(context,getData().get(position).getId(),position1);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.alteto.drama.App;
+import com.alteto.drama.R;
 import com.alteto.drama.entity.SearchHistoryEntity;
 import com.alteto.drama.entity.UserEntity;
 import com.alteto.drama.local.entity.CategoryTypeEntiry;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -68,6 +70,12 @@ public class UtilsTest {
         assertEquals(100, decode(800, 800, 100).getWidth()); // 8 stays
         assertEquals(87, decode(700, 700, 100).getWidth()); // 7 becomes 8
         assertEquals(50, decode(50, 50, 100).getWidth());
+    }
+
+    @Test
+    public void googlePlayMissingAnswersFalseWithToast() {
+        assertFalse(GooglePlayUtil.checkAvailable(context));
+        assertEquals(context.getString(R.string.google_play_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -79,6 +79,11 @@ public class SearchActivityTest {
         play = shadowOf(a).getNextStartedActivity();
         assertEquals("1003", play.getStringExtra("videoId"));
         assertEquals(1, play.getIntExtra("episodeIndex", -1));
+        // 1003 has 8 episodes: the collapsed grid ends on "8", and that cell opens the last one
+        RecyclerView grid = rv.getChildAt(1).findViewById(R.id.recycler_view);
+        assertEquals("8", ((TextView) grid.getChildAt(5).findViewById(R.id.episode_text)).getText().toString());
+        grid.getChildAt(5).performClick();
+        assertEquals(7, shadowOf(a).getNextStartedActivity().getIntExtra("episodeIndex", -1));
 
         // a second keyword starts again at its first page
         search(a, "love");
