@@ -8,7 +8,6 @@ public class History {
     private String title;
     private String cover;
     private int episode;
-    private long watchTime;
 
     public String getVideoId() {
         return videoId;
