@@ -9,7 +9,14 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 public abstract class BaseFragment extends Fragment {
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     protected abstract int getLayoutId();
 
@@ -34,8 +41,22 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         // Views are set up before the first load, as in WBaseActivity.
         initView();
         loadData();
+    }
+
+    /**
+     * Ends a request started while the view exists when the view is destroyed.
+     */
+    public <R> LifecycleTransformer<R> bindLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
     }
 }
