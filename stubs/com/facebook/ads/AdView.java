@@ -20,6 +20,10 @@ public class AdView extends View implements Ad {
         loadCount++;
     }
 
+    /** Holds nothing, so there is nothing to release. */
+    public void destroy() {
+    }
+
     /** Test hook: how many loads were requested. */
     public int loadCount() {
         return loadCount;

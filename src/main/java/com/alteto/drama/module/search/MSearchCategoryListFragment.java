@@ -122,6 +122,7 @@ public class MSearchCategoryListFragment extends BaseFragment {
         // given.
         String[] categories = {category};
         ApiClient.getHottestVideoList(0, 10, Arrays.asList("recommend"), Arrays.asList(categories))
+                .compose(bindLifecycle())
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override
                     public void onNext(BaseListInfo<VideoListEntity> baseListInfo) {

@@ -28,6 +28,7 @@ import com.alteto.drama.util.UserManager;
 import com.alteto.drama.widget.ClickThrottle;
 import com.orhanobut.logger.Logger;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
@@ -57,6 +58,10 @@ public class SearchActivity extends WBaseActivity {
     private int pageIndex = 0;
     private int pageSize = 10;
     private String keyword = "";
+    /** True while a page of this keyword is on its way, so reaching the end asks for it once. */
+    private boolean loading;
+    /** Requests of this keyword, ended by a new keyword and when the screen is destroyed. */
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -110,7 +115,7 @@ public class SearchActivity extends WBaseActivity {
                 if (!recyclerView.canScrollVertically(1)) {
                     // 如果item个数是0时，先不要执行
 
-                    if (resultAdapter.getItemCount() != 0 && resultAdapter.getItemCount() % pageSize == 0) {
+                    if (!loading && resultAdapter.getItemCount() != 0 && resultAdapter.getItemCount() % pageSize == 0) {
                         // With pageSize 10, 20 items triggers a request. 17 items means the last
                         // page came back short, so no request is made.
                         loadMore();
@@ -131,10 +136,12 @@ public class SearchActivity extends WBaseActivity {
      * Appends the next page to the list, whereas refreshResults replaces the list.
      */
     protected void loadMore() {
-        ApiClient.search(keyword, pageIndex, pageSize)
-                .subscribe(new DisposableSubscriber<BaseEntity<SearchItem>>() {
+        loading = true;
+        requests.add(ApiClient.search(keyword, pageIndex, pageSize)
+                .subscribeWith(new DisposableSubscriber<BaseEntity<SearchItem>>() {
                     @Override
                     public void onNext(BaseEntity<SearchItem> baseEntity) {
+                        loading = false;
                         if (baseEntity.getCode() == 200) {
                             List<SearchItems> tCategory = baseEntity.getData().getResult();
                             resultAdapter.addData(tCategory);
@@ -146,22 +153,25 @@ public class SearchActivity extends WBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         ToastUtil.showDefault();
                     }
 
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     protected void refreshResults() {
-        ApiClient.search(keyword, pageIndex, pageSize)
-                .subscribe(new DisposableSubscriber<BaseEntity<SearchItem>>() {
+        loading = true;
+        requests.add(ApiClient.search(keyword, pageIndex, pageSize)
+                .subscribeWith(new DisposableSubscriber<BaseEntity<SearchItem>>() {
                     @Override
                     public void onNext(BaseEntity<SearchItem> baseEntity) {
-                        Logger.e("baseListInfo: " + baseEntity.getData().getResult());
+                        loading = false;
                         if (baseEntity.getCode() == 200) {
+                            Logger.e("baseListInfo: " + baseEntity.getData().getResult());
                             // The list is made visible only on a 200 response.
                             recyclerView.setVisibility(View.VISIBLE);
                             List<SearchItems> tCategory = baseEntity.getData().getResult();
@@ -174,13 +184,14 @@ public class SearchActivity extends WBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         ToastUtil.showDefault();
                     }
 
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     @OnClick({R.id.img_search_back, R.id.btn_searchView})
@@ -206,7 +217,7 @@ public class SearchActivity extends WBaseActivity {
 
     private void removeFavorite(int position, String contentId) {
         mProgressBar.setVisibility(View.VISIBLE);
-        ApiClient.cancelFavorite(contentId).subscribe(new DisposableSubscriber<BaseInfo>() {
+        requests.add(ApiClient.cancelFavorite(contentId).subscribeWith(new DisposableSubscriber<BaseInfo>() {
             @Override
             public void onNext(BaseInfo baseInfo) {
                 // The progress bar is hidden in onNext, onComplete and onError, so every outcome
@@ -234,7 +245,7 @@ public class SearchActivity extends WBaseActivity {
                 mProgressBar.setVisibility(View.INVISIBLE);
                 ToastUtil.showDefault();
             }
-        });
+        }));
     }
 
     /**
@@ -245,6 +256,9 @@ public class SearchActivity extends WBaseActivity {
     public void search(String keyword) {
         this.keyword = keyword;
         pageIndex = 0;
+        // Replies of the last keyword's pages and favourites would land on the new list.
+        requests.clear();
+        mProgressBar.setVisibility(View.INVISIBLE);
         etSearchView.setText(keyword);
         commonView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(keyword) && !ClickThrottle.isFastClick()) {
@@ -255,7 +269,7 @@ public class SearchActivity extends WBaseActivity {
 
     public void addFavorite(int position, String contentId) {
         mProgressBar.setVisibility(View.VISIBLE);
-        ApiClient.getFavorite(contentId).subscribe(new DisposableSubscriber<BaseInfo>() {
+        requests.add(ApiClient.getFavorite(contentId).subscribeWith(new DisposableSubscriber<BaseInfo>() {
             @Override
             public void onNext(BaseInfo baseInfo) {
                 mProgressBar.setVisibility(View.INVISIBLE);
@@ -280,6 +294,12 @@ public class SearchActivity extends WBaseActivity {
                 mProgressBar.setVisibility(View.INVISIBLE);
                 ToastUtil.showDefault();
             }
-        });
+        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        requests.clear();
+        super.onDestroy();
     }
 }

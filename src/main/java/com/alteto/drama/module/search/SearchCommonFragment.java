@@ -139,7 +139,7 @@ public class SearchCommonFragment extends BaseFragment {
     protected void requestHotSearch() {
         // Only a response with code "200" and non-empty data changes anything. Errors are dropped,
         // so the current list stays on screen.
-        ApiClient.getHottestVideoList(0, 10, Arrays.asList("search"), null).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
+        ApiClient.getHottestVideoList(0, 10, Arrays.asList("search"), null).compose(bindLifecycle()).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
             @Override
             public void onNext(BaseListInfo<VideoListEntity> videoListEntityBaseListInfo) {
                 if (videoListEntityBaseListInfo.getCode().equals("200")) {//请求成功
@@ -240,14 +240,9 @@ public class SearchCommonFragment extends BaseFragment {
             SearchCache.getHistoryTexts().clear();
 
             try {
-                // The table is emptied on a separate thread, so rows may still exist when this
-                // returns. The try only covers starting the thread.
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        historyDao.deleteAll();
-                    }
-                }).start();
+                // The table is emptied before this returns, like the other history writes here,
+                // so a keyword searched right after keeps its row.
+                historyDao.deleteAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -157,7 +157,7 @@ public class SearchCommonFragment2 extends BaseFragment {
     protected void requestHotSearch() {
         // Only a "200" response with non-empty data replaces the cached list, ranked from 1.
         // Errors leave it unchanged.
-        ApiClient.getHottestVideoList(0, 10, Arrays.asList("search"), null).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
+        ApiClient.getHottestVideoList(0, 10, Arrays.asList("search"), null).compose(bindLifecycle()).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
             @Override
             public void onNext(BaseListInfo<VideoListEntity> videoListEntityBaseListInfo) {
                 if (videoListEntityBaseListInfo.getCode().equals("200")) {//请求成功
@@ -210,6 +210,12 @@ public class SearchCommonFragment2 extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
     }
 
     /**

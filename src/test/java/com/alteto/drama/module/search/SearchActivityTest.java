@@ -14,6 +14,7 @@ import com.alteto.drama.adapter.SearchResultAdapter;
 import com.alteto.drama.base.LoginTest;
 import com.alteto.drama.entity.SearchItems;
 import com.alteto.drama.module.player.YouTubePlayerActivity;
+import com.alteto.drama.network.api.ApiClient;
 import com.alteto.drama.util.PersonalPrefs;
 import com.alteto.drama.util.UserManager;
 
@@ -25,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import server.ApiServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    private ApiServer server;
 
     @Before
     public void setUp() {
-        TestSupport.server();
+        server = TestSupport.server();
     }
 
     static void search(SearchActivity a, String keyword) {
@@ -114,6 +120,38 @@ public class SearchActivityTest {
         ShadowLooper.idleMainLooper();
         LoginTest.toEnd(rv);
         assertEquals(1, a.loads);
+    }
+
+    @Test
+    public void aPageIsAskedForOnceWhileItLoadsAndAnAnswerWithoutDataOnlyToasts() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(a, "之");
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        SearchResultAdapter adapter = (SearchResultAdapter) rv.getAdapter();
+        TestSupport.await(() -> adapter.getItemCount() == 3);
+        List<SearchItems> ten = new ArrayList<>();
+        for (int i = 0; i < 10; i++) ten.add(adapter.getData().get(i % 3));
+        adapter.setData(ten);
+        ShadowLooper.idleMainLooper();
+        // two stops at the end before the page's answer is handled
+        rv.scrollBy(0, 100000);
+        for (int i = 0; i < 2; i++) {
+            ReflectionHelpers.callInstanceMethod(rv, "dispatchOnScrollStateChanged", ClassParameter.from(int.class, 0));
+        }
+        TestSupport.await(() -> pageOneAsked() > 0);
+        LoginTest.call(ApiClient.search("之", 0, 1));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pageOneAsked());
+
+        // an error code comes without data
+        ReflectionHelpers.setField(a, "pageIndex", -1);
+        a.refreshResults();
+        TestSupport.await(() -> a.getString(R.string.request_error_default).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, adapter.getItemCount());
+    }
+
+    private long pageOneAsked() {
+        return server.requests.stream().filter(r -> r.startsWith("video/search") && r.contains("&page=1&")).count();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.alteto.drama.entity.SearchHistoryEntity;
 import com.alteto.drama.event.SearchPostEvent;
 import com.alteto.drama.module.MainActivity;
 import com.alteto.drama.module.player.YouTubePlayerActivity;
+import com.alteto.drama.network.api.ApiClient;
 import com.alteto.drama.search.SearchCache;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,5 +129,16 @@ public class SearchHistoryTest {
         assertEquals("1014", play.getStringExtra("videoId"));
         tap(rest.getChildAt(0));
         assertEquals("1002", shadowOf(main).getNextStartedActivity().getStringExtra("videoId"));
+    }
+
+    @Test
+    public void aRankingAnswerAfterItsViewIsGoneIsDropped() {
+        SearchActivity host = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        MSearchCategoryListFragment ranking = new MSearchCategoryListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(ranking).commitNow();
+        LoginTest.call(ApiClient.getVideoDetail("1014"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.INVISIBLE, ranking.rl_item1.getVisibility());
     }
 }
