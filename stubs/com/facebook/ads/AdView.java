@@ -20,6 +20,10 @@ public class AdView extends View implements Ad {
         loadCount++;
     }
 
+    /** Releases the ad; this stand-in holds nothing. */
+    public void destroy() {
+    }
+
     /** Test hook: how many loads were requested. */
     public int loadCount() {
         return loadCount;

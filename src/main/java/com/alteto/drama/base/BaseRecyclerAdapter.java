@@ -25,7 +25,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     public void addData(List<T> list) {
         items.addAll(list);
-        notifyItemRangeChanged(items.size(), list.size());
+        notifyItemRangeInserted(items.size() - list.size(), list.size());
     }
 
     public void setData(List<T> data) {

@@ -160,6 +160,12 @@ public class ApiClientTest {
         assertTrue(get(ApiClient.getNoticeList(0, 10)).getData().isEmpty());
     }
 
+    /** The logged body is JSON, not URL-encoded text: a lone percent sign goes through. */
+    @Test
+    public void suggestionWithPercentSignIsSent() {
+        assertEquals("200", get(ApiClient.submitSuggestion("100% 好看", "")).getCode());
+    }
+
     @Test
     public void memberCallsWithoutTokenAnswer1006() {
         BaseListInfo<SimpleVideoListEntity> favs = get(ApiClient.getFavoriteList(0, 10));

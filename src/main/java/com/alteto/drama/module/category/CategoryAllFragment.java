@@ -98,7 +98,7 @@ public class CategoryAllFragment extends BaseFragment {
         // for page 1.
         pageIndex = 0;
         mProgressBar.setVisibility(View.VISIBLE);
-        ApiClient.getVideoList(pageIndex,pageSize,sortType,null,filters).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
+        ApiClient.getVideoList(pageIndex,pageSize,sortType,null,filters).compose(bindLifecycle()).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
             @Override
             public void onNext(BaseListInfo<VideoListEntity> videoListInfo) {
                 mProgressBar.setVisibility(View.INVISIBLE);
@@ -150,7 +150,7 @@ public class CategoryAllFragment extends BaseFragment {
      * code "200", so a retry after a failure asks for the same page again.
      */
     protected void loadMore(){
-        ApiClient.getVideoList(pageIndex,pageSize,sortType,null,filters).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
+        ApiClient.getVideoList(pageIndex,pageSize,sortType,null,filters).compose(bindLifecycle()).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
             @Override
             public void onNext(BaseListInfo<VideoListEntity> videoListInfo) {
                 if (videoListInfo.getCode().equals("200")) {

@@ -113,7 +113,7 @@ public class CategoryListFragment extends BaseFragment {
         }
         pageIndex = 0;
         // The first page is requested as literal 0, which matches the pageIndex reset above.
-        ApiClient.getHottestVideoList(0,pageSize,null, Arrays.asList(categoryType)).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
+        ApiClient.getHottestVideoList(0,pageSize,null, Arrays.asList(categoryType)).compose(bindLifecycle()).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
             @Override
             public void onNext(BaseListInfo<VideoListEntity> videoListInfo) {
                 firstLoad = false;
@@ -142,6 +142,7 @@ public class CategoryListFragment extends BaseFragment {
             public void onError(Throwable e) {
                 ToastUtil.showDefault();
                 mProgressBar.setVisibility(View.INVISIBLE);
+                stopRefreshing();
             }
 
             @Override
@@ -167,7 +168,7 @@ public class CategoryListFragment extends BaseFragment {
      * retry after failure requests the same page.
      */
     protected void loadMore() {
-        ApiClient.getHottestVideoList(pageIndex, pageSize,null, Arrays.asList(categoryType)).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
+        ApiClient.getHottestVideoList(pageIndex, pageSize,null, Arrays.asList(categoryType)).compose(bindLifecycle()).subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
             @Override
             public void onNext(BaseListInfo<VideoListEntity> videoListInfo) {
                 if (videoListInfo.getCode().equals("200")) {

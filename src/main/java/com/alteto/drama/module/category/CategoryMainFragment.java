@@ -110,6 +110,12 @@ public class CategoryMainFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adView.destroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_category_main;
     }

@@ -55,6 +55,7 @@ public class MoreListPresenter extends BasePresenter implements MoreListContract
         // page is 0 here. After a successful reply page becomes 1, so the first loadMore() asks
         // for page 1.
         ApiClient.getHottestVideoList(page, pageSize, typeList, tagList)
+                .compose(bindToLifecycle(view.bindLifecycle()))
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override
                     public void onNext(BaseListInfo<VideoListEntity> data) {
@@ -94,6 +95,7 @@ public class MoreListPresenter extends BasePresenter implements MoreListContract
         List<String> typeList = Arrays.asList(types);
         List<String> tagList = Arrays.asList(tags);
         ApiClient.getHottestVideoList(page, pageSize, typeList, tagList)
+                .compose(bindToLifecycle(view.bindLifecycle()))
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override
                     public void onNext(BaseListInfo<VideoListEntity> data) {

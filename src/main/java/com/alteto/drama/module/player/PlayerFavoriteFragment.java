@@ -20,6 +20,7 @@ import com.alteto.drama.entity.VideoListEntity;
 import com.alteto.drama.network.api.ApiClient;
 import com.alteto.drama.util.ToastUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ public class PlayerFavoriteFragment extends Fragment {
 
     VideoListAdapter adapter;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites, container, false);
@@ -49,6 +52,7 @@ public class PlayerFavoriteFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         if (adapter != null) {
             // The adapter is given an empty list rather than null.
             adapter.setData(new ArrayList<VideoListEntity>());
@@ -82,8 +86,8 @@ public class PlayerFavoriteFragment extends Fragment {
         List<String> allTags = Arrays.asList("youlike");
         // Makes a single request for page 0 with 9 items and a null second filter. This screen
         // never loads more.
-        ApiClient.getHottestVideoList(0, 9, allTags, null)
-            .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
+        disposables.add(ApiClient.getHottestVideoList(0, 9, allTags, null)
+            .subscribeWith(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                 @Override
                 public void onNext(BaseListInfo<VideoListEntity> data) {
                     // The progress bar is hidden before the code is checked. A reply other than
@@ -104,6 +108,6 @@ public class PlayerFavoriteFragment extends Fragment {
                 public void onComplete() {
 
                 }
-            });
+            }));
     }
 }

@@ -237,6 +237,12 @@ public class RecommendMainFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adView.destroy();
+    }
+
+    @Override
     protected void loadData() {
         int type;
         for (int i = 0; i < categories.size(); i++) {
@@ -267,6 +273,7 @@ public class RecommendMainFragment extends BaseFragment {
     private void loadVideoList(int position, int offset, int type, String classify, String condifition) {
 
         ApiClient.getHottestVideoList(offset, type, Arrays.asList(classify), Arrays.asList(condifition))
+                .compose(bindLifecycle())
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override
                     public void onError(Throwable t) {
@@ -303,6 +310,9 @@ public class RecommendMainFragment extends BaseFragment {
                                 }
                                 break;
                             default:
+                                if (position == categories.size() - 1) {
+                                    stopRefreshing();
+                                }
                                 break;
                         }
                     }
@@ -330,6 +340,7 @@ public class RecommendMainFragment extends BaseFragment {
      */
     private void loadBanner(int type) {
         ApiClient.getHottestVideoList(0, type, Arrays.asList("carousel"), null)
+                .compose(bindLifecycle())
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override
                     public void onError(Throwable t) {
@@ -355,8 +366,6 @@ public class RecommendMainFragment extends BaseFragment {
                                         urls.add(bannerVideos.get(i).getCover());
                                         titles.add(bannerVideos.get(i).getTitle());
                                     }
-                                    // The banner field is null after unbind if the reply arrives
-                                    // late.
                                     if (null != mContentBanner) {
                                         mContentBanner.setData(urls, titles);
                                     }

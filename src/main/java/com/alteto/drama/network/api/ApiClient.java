@@ -39,8 +39,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -495,14 +493,13 @@ public class ApiClient {
      * Turns the copied body into log text. Reading consumes requestBuffer, so it can be decoded
      * only once.
      */
-    private static String bodyToString(final RequestBody request, Buffer requestBuffer) throws UnsupportedEncodingException {
+    private static String bodyToString(final RequestBody request, Buffer requestBuffer) {
 
         // Multipart bodies and bodies without a content type are not decoded, because binary parts
         // would not survive as UTF-8 text.
         if (request.contentType() != null && !request.contentType().toString().contains("multipart")) {
-            // URL-decoding turns '+' into a space and '%xx' into characters, so a JSON body with
-            // those characters is logged slightly altered.
-            return URLDecoder.decode(requestBuffer.readUtf8(), "UTF-8");
+            // The bodies sent are JSON, not URL-encoded, so they are logged as they are.
+            return requestBuffer.readUtf8();
         }
         // The literal text "null" is what appears in the log for skipped bodies.
         return "null";

@@ -19,6 +19,7 @@ import com.alteto.drama.entity.VideoListEntity;
 import com.alteto.drama.local.entity.CategoryTypeEntiry;
 import com.alteto.drama.module.MainActivity;
 import com.alteto.drama.module.player.YouTubePlayerActivity;
+import com.alteto.drama.network.api.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -157,5 +159,16 @@ public class CategoryTest {
         assertEquals(4, titles(list).size());
         assertEquals(View.INVISIBLE, movie.findViewById(R.id.empty_layout).getVisibility());
         assertFalse(server.requests.stream().anyMatch(r -> r.contains("page=1&size=12&sort=hottest&filterTagIds=movie")));
+
+        // a refresh that fails stops the spinner too
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("api.base.url", "http://127.0.0.1:" + closed + "/");
+        ApiClient.initRetrofit();
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        TestSupport.await(() -> !refresh.isRefreshing());
     }
 }

@@ -27,6 +27,7 @@ import static com.alteto.drama.base.LoginTest.signIn;
 import static com.alteto.drama.base.LoginTest.staleToken;
 import static com.alteto.drama.base.LoginTest.tap;
 import static com.alteto.drama.base.LoginTest.toEnd;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,8 +63,17 @@ public class VideoRecentlyActivityTest {
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
         assertEquals("週末大冒險", ((TextView) rv.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        int[] inserted = new int[2];
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
         toEnd(rv);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 11);
+        assertArrayEquals(new int[] {10, 1}, inserted); // the next page is added as inserted rows
         toEnd(rv);
         assertEquals("Love in 台北", ((TextView) rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.title)).getText().toString());
         rv.scrollToPosition(0);

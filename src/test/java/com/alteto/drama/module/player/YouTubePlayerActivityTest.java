@@ -3,6 +3,7 @@ package com.alteto.drama.module.player;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import com.alteto.drama.R;
 import com.alteto.drama.TestSupport;
 import com.alteto.drama.base.BaseActivity;
 import com.alteto.drama.entity.CircleItem;
+import com.alteto.drama.entity.CommentBody;
+import com.alteto.drama.module.player.presenter.CommentPresenterImpl;
 import com.alteto.drama.network.api.ApiClient;
 import com.alteto.drama.util.UserManager;
 import com.facebook.login.LoginManager;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -155,6 +159,24 @@ public class YouTubePlayerActivityTest {
         TestSupport.await(() -> a.findViewById(R.id.edittextbody).getVisibility() == View.GONE);
         assertEquals("Great show, episode 3!", comments("1004").get(0).getComment());
         assertEquals("Great show, episode 3!", content(row(0)));
+    }
+
+    /** A refresh after the first load starts again at page 0 and replaces the list. */
+    @Test
+    public void refreshAfterTheFirstLoadShowsEachCommentOnce() {
+        open("1006", 0);
+        CommentPresenterImpl presenter = ReflectionHelpers.getField(a, "presenter");
+        TestSupport.await(() -> presenter.page == 1);
+        login("t4refresh");
+        CommentBody body = new CommentBody();
+        body.setCommentType("1");
+        body.setVideoId("1006");
+        body.setComment(Base64.encodeToString("one more".getBytes(), Base64.DEFAULT));
+        answer(ApiClient.postComment(body).toFlowable(BackpressureStrategy.BUFFER));
+        presenter.refreshComments(true);
+        TestSupport.await(() -> presenter.page == 1);
+        assertEquals(comments("1006").size(), presenter.adapter.getData().size());
+        assertEquals("one more", content(row(0)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alteto.drama.module.recommend;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +21,13 @@ import com.alteto.drama.module.MainActivity;
 import com.alteto.drama.module.more.MoreListActivity;
 import com.alteto.drama.module.player.YouTubePlayerActivity;
 import com.alteto.drama.module.search.SearchActivity;
+import com.alteto.drama.network.api.ApiClient;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -31,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendMainFragmentTest {
+    private ActivityController<MainActivity> controller;
     private View home;
     private RecyclerView rows;
     private ViewPager banner;
@@ -49,7 +60,8 @@ public class RecommendMainFragmentTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         home = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecommendMainFragment).findFirst().get().getView();
         rows = home.findViewById(R.id.recycler_view);
@@ -130,6 +142,43 @@ public class RecommendMainFragmentTest {
         TestSupport.await(() -> !refresh.isRefreshing());
         assertNotSame(last, data.get(6).getVideoList());
         TestSupport.await(() -> banner.getChildCount() > 0 && banner.getChildAt(0) != oldPage);
+    }
+
+    @Test
+    public void refreshStopsWhenTheRowsAnswerAnErrorCode() throws Exception {
+        HttpServer error = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        error.createContext("/", exchange -> {
+            byte[] body = "{\"code\":\"-1004\",\"msg\":\"bad request\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        error.start();
+        try {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + error.getAddress().getPort() + "/");
+            ApiClient.initRetrofit();
+            SwipeRefreshLayout refresh = pull();
+            TestSupport.await(() -> !refresh.isRefreshing());
+        } finally {
+            error.stop(0);
+        }
+    }
+
+    /** Replies that arrive after the view is gone are dropped. */
+    @Test
+    public void repliesAfterTheViewIsDestroyedAreDropped() throws Exception {
+        List<CategoryTypeEntiry> data = ((RecommendMainAdapter) rows.getAdapter()).getData();
+        List<?> last = data.get(6).getVideoList();
+        // the requests run at once; their replies wait on the main looper
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            pull();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(last, data.get(6).getVideoList());
     }
 
     @Test

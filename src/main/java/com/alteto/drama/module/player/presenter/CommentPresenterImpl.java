@@ -49,9 +49,11 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
         this.targetId = targetId;
     }
     /**
-     * The refresh flag is not read. The reply is appended to whatever the view already holds.
+     * The refresh flag is not read. The first page is fetched again and replaces whatever the view
+     * holds.
      */
     public void refreshComments(boolean refresh){
+        page = 0;
         ApiClient.getCommentList(targetId,page,pageSize).subscribe(new BaseObserver<List<CircleItem>>(){
             @Override
             public void onError(Throwable e) {
@@ -63,6 +65,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             @Override
             protected void onSuccess(List<CircleItem> circleItems) {
                 Logger.e(circleItems.toString());
+                view.setComments(null);
                 view.appendComments(circleItems);
                 // An empty or short page means nothing is left to fetch, e.g. 37 items against a
                 // page size of 10000.
