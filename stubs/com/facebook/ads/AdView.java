@@ -20,7 +20,7 @@ public class AdView extends View implements Ad {
         loadCount++;
     }
 
-    /** Holds nothing, so there is nothing to release. */
+    /** Releases the ad; this stand-in holds nothing. */
     public void destroy() {
     }
 
