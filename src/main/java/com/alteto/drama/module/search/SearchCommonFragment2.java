@@ -214,8 +214,8 @@ public class SearchCommonFragment2 extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        adView.destroy();
         super.onDestroyView();
+        adView.destroy();
     }
 
     /**
