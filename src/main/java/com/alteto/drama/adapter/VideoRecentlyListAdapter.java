@@ -76,8 +76,8 @@ public class VideoRecentlyListAdapter extends BaseRecyclerAdapter<History> {
 
                     // position was captured at bind time and the list may have changed since, so
                     // the entry is checked again before use.
-                    if (getData() == null || getData().get(position) == null
-                            || position >= getData().size()) {
+                    if (getData() == null || position >= getData().size()
+                            || getData().get(position) == null) {
                         return;
                     }
                     listener.onItemAction(position, "delete", getData().get(position).getVideoId());
@@ -86,8 +86,8 @@ public class VideoRecentlyListAdapter extends BaseRecyclerAdapter<History> {
             item_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getData() == null || getData().get(position) == null
-                            || position >= getData().size()) {
+                    if (getData() == null || position >= getData().size()
+                            || getData().get(position) == null) {
                         return;
                     }
                     listener.onItemAction(position, "click_item", getData().get(position).getVideoId());

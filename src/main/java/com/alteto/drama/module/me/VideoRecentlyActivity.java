@@ -34,10 +34,10 @@ public class VideoRecentlyActivity extends BaseBarActivity {
     private VideoRecentlyListAdapter adapter;
     private String videoType;
     /**
-     * Index of the next page to request. Every response from getHistoryList advances it, whatever
-     * its code.
+     * Whether a scroll to the bottom may fetch more rows: false while a fetch is pending and once a
+     * page came back short.
      */
-    private int page = 0;
+    private boolean canLoadMore = false;
     private int pageSize = 10;
     /**
      * Allows only one single-item delete at a time. It reopens on error, on completion, or 3500 ms
@@ -79,20 +79,18 @@ public class VideoRecentlyActivity extends BaseBarActivity {
     protected void initData() {
         // Loads the first page, replacing the adapter contents. The empty layout appears when that
         // page has no rows.
-        ApiClient.getHistoryList(page, pageSize).subscribe(new DisposableSubscriber<BaseListInfo<History>>() {
+        ApiClient.getHistoryList(0, pageSize).subscribe(new DisposableSubscriber<BaseListInfo<History>>() {
             @Override
             public void onNext(BaseListInfo<History> u) {
                 if (u.getCode().equals("200")) {
                     adapter.setData(u.getData());
+                    canLoadMore = adapter.getItemCount() == pageSize;
                     if (ListUtils.isEmpty(u.getData())) {
                         mEmptyLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ToastUtil.showDefault();
                 }
-                // The page advances even on a non-200 code, so the next request asks for the
-                // following page.
-                page++;
             }
 
             @Override
@@ -160,36 +158,41 @@ public class VideoRecentlyActivity extends BaseBarActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // With 20 rows loaded (two full pages), page 2 is fetched. With 17 rows the last
-                // page was short, so nothing more is requested. The literal 10 has to match
-                // pageSize.
+                // One scroll can report the bottom more than once (settling, then idle), so nothing
+                // is fetched while a fetch is pending. A short page means there are no more rows.
                 super.onScrollStateChanged(recyclerView, newState);
-                // At the bottom and the loaded pages were full: fetch the next page
-                if (!recyclerView.canScrollVertically(1) && (adapter.getItemCount() != 0) && (adapter.getItemCount() % 10 == 0))
+                // At the bottom and the last page was full: fetch the next rows
+                if (!recyclerView.canScrollVertically(1) && (adapter.getItemCount() != 0) && canLoadMore)
                     loadMore();
             }
         });
     }
 
     /**
-     * Appends the next page to the rows already shown. Like initData, it advances page on any
-     * response.
+     * Appends the rows that follow the ones shown. The server pages by offset (page * pageSize) and
+     * a delete moves its later rows up, so the page asked for is the one that holds the first row
+     * not shown, and its rows that are shown already are skipped. A failed fetch adds nothing, so
+     * the next scroll asks for the same rows.
      */
     protected void loadMore() {
-        ApiClient.getHistoryList(page, pageSize).subscribe(new DisposableSubscriber<BaseListInfo<History>>() {
+        canLoadMore = false;
+        final int shown = adapter.getItemCount();
+        ApiClient.getHistoryList(shown / pageSize, pageSize).subscribe(new DisposableSubscriber<BaseListInfo<History>>() {
             @Override
             public void onNext(BaseListInfo<History> u) {
                 if (u.getCode().equals("200")) {
-                    adapter.addData(u.getData());
+                    adapter.addData(u.getData().subList(Math.min(shown % pageSize, u.getData().size()), u.getData().size()));
+                    canLoadMore = u.getData().size() == pageSize;
                 } else {
                     ToastUtil.showDefault();
+                    canLoadMore = true;
                 }
-                page++;
             }
 
             @Override
             public void onError(Throwable t) {
                 ToastUtil.showDefault();
+                canLoadMore = true;
             }
 
             @Override

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,7 @@ import static com.alteto.drama.base.LoginTest.staleToken;
 import static com.alteto.drama.base.LoginTest.tap;
 import static com.alteto.drama.base.LoginTest.toEnd;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +118,37 @@ public class VideoRecentlyActivityTest {
         tap(empty.findViewById(R.id.btn_clear));
         call(ApiClient.getVideoDetail("1001"));
         assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void afterADeleteLaterRowsLoadOnceAndTapsOnARemovedRowAreIgnored() throws Exception {
+        signIn("recent-shift");
+        for (int i = 1; i <= 12; i++) call(ApiClient.getVideoDetail(String.valueOf(1000 + i)));
+        VideoRecentlyActivity a = Robolectric.buildActivity(VideoRecentlyActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
+        tap(rv.getChildAt(0).findViewById(R.id.btn_delete));
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 9);
+
+        // one fling to the bottom reports settling, then idle, before the reply comes
+        rv.scrollBy(0, 100000);
+        Method state = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        state.setAccessible(true);
+        state.invoke(rv, RecyclerView.SCROLL_STATE_SETTLING);
+        state.invoke(rv, RecyclerView.SCROLL_STATE_IDLE);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() >= 10);
+        toEnd(rv);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() >= 11);
+        assertEquals(serverHistory(), ids(rv));
+
+        // the last row is deleted; taps on it while it fades out change nothing
+        toEnd(rv);
+        View last = rv.findViewHolderForAdapterPosition(10).itemView;
+        tap(last.findViewById(R.id.btn_delete));
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
+        tap(last.findViewById(R.id.btn_delete));
+        tap(last);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(serverHistory(), ids(rv));
     }
 }
