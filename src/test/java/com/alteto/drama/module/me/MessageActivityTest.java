@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alteto.drama.R;
 import com.alteto.drama.TestSupport;
+import com.alteto.drama.adapter.MultipleItemQuickAdapter;
 import com.alteto.drama.module.me.message.MessageActivity;
 
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.alteto.drama.base.LoginTest.signIn;
 import static com.alteto.drama.base.LoginTest.staleToken;
@@ -43,6 +45,10 @@ public class MessageActivityTest {
         assertEquals("12221", types.toString());
         assertNull(rv.getChildAt(0).findViewById(R.id.coverImg));
         assertNotNull(rv.getChildAt(1).findViewById(R.id.coverImg));
+        // a notice with no jump target opens nothing
+        ReflectionHelpers.setField(((MultipleItemQuickAdapter) rv.getAdapter()).getData().get(0).getMessage(), "jumpUrl", null);
+        tap(rv.getChildAt(0).findViewById(R.id.delete));
+        assertNull(shadowOf(a).getNextStartedActivity());
         tap(rv.getChildAt(1).findViewById(R.id.delete));
         assertEquals("1007", shadowOf(a).getNextStartedActivity().getStringExtra("videoId"));
 

@@ -91,7 +91,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 				Message message = item.getMessage();
 				String url = message.getJumpUrl();
 
-				// Only the "videoDetail" jump target opens a screen. Any other value is ignored.
+				// Only the "videoDetail" jump target opens a screen. Any other value, or none, is
+				// ignored.
+				if (url == null) return;
 				switch (url){
 					case "videoDetail":
 						YouTubePlayerActivity.start(MessageActivity.this,message.getVideoId(),0);
