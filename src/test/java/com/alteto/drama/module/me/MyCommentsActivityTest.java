@@ -20,9 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import server.ApiServer;
 
 import static com.alteto.drama.base.LoginTest.call;
 import static com.alteto.drama.base.LoginTest.signIn;
@@ -38,10 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentsActivityTest {
     private TabSpy tabs;
+    private ApiServer server;
 
     @Before
     public void setUp() {
-        TestSupport.server();
+        server = TestSupport.server();
         tabs = new TabSpy();
     }
 
@@ -111,5 +116,31 @@ public class MyCommentsActivityTest {
         tap(a.findViewById(R.id.btn_clear));
         call(ApiClient.getVideoDetail("1001"));
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void afterADeleteTheNextPageSkipsNoCommentAndARefreshAsksForTheFirstPage() {
+        signIn("mine-shift");
+        for (int i = 1; i <= 12; i++) {
+            CommentBody body = new CommentBody();
+            body.setCommentType("1");
+            body.setVideoId(String.valueOf(1000 + i));
+            body.setComment(Base64.encodeToString(("c" + i).getBytes(), Base64.NO_WRAP));
+            call(ApiClient.postComment(body));
+        }
+        MyCommentsActivity a = Robolectric.buildActivity(MyCommentsActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
+        tap(rv.getChildAt(0).findViewById(R.id.btn_delete));
+        TestSupport.await(() -> {
+            toEnd(rv);
+            return rv.getAdapter().getItemCount() == 11;
+        });
+        assertEquals(serverComments(), rows(rv).stream().map(MeCommnetItem::getCommentId).collect(Collectors.toList()));
+
+        server.requests.clear();
+        ReflectionHelpers.callInstanceMethod(a, "loadData", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        TestSupport.await(() -> !server.requests.isEmpty());
+        assertTrue(server.requests.get(0), server.requests.get(0).contains("page=0&size=10&"));
     }
 }

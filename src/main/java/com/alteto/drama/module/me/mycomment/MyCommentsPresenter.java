@@ -19,11 +19,6 @@ import java.util.List;
 public class MyCommentsPresenter extends BasePresenter implements MyCommentsPresenterContract {
 
 	MyCommentsAdapter adapter;
-	/**
-	 * Shared by loadData and loadMore, and each success advances it by one. After a first load it
-	 * is 1, so load-more asks for page 1.
-	 */
-	private int page = 0;
 	private int pageSize = 10;
 	private MyCommentsViewContract view;
 
@@ -36,10 +31,13 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 	}
 
 	/**
-	 * A failed request leaves page unchanged, so the next load-more asks for the same page.
+	 * Asks for the page that holds the first comment not shown: the server pages by offset and a
+	 * delete moves its later comments up, so the comments of that page shown already are skipped.
+	 * A failed request adds nothing, so the next load-more asks for the same comments.
 	 */
 	public void loadMore() {
-		ApiClient.getMyComments(page, pageSize)
+		final int shown = adapter.getData().size();
+		ApiClient.getMyComments(shown / pageSize, pageSize)
 				.compose(bindToLifecycle(view.bindLifecycle()))
 				.subscribe(new BaseObserver<List<MeCommnetItem>>() {
 					@Override
@@ -52,12 +50,11 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 
 					@Override
 					protected void onSuccess(List<MeCommnetItem> content) {
-						view.showMore(content);
+						view.showMore(content.subList(Math.min(shown % pageSize, content.size()), content.size()));
 						// Fewer than 10 results ends load-more. For example, 4 results means no
 						// further page.
 						if (content.size() < pageSize && adapter != null)
 							adapter.loadMoreEnd();
-						++page;
 					}
 
 					@Override
@@ -71,10 +68,10 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 	}
 
 	/**
-	 * isRefresh is not read. The request uses the current value of page.
+	 * isRefresh is not read. The first page is requested, and it replaces the list.
 	 */
 	public void loadData(boolean isRefresh) {
-		ApiClient.getMyComments(page, pageSize)
+		ApiClient.getMyComments(0, pageSize)
 				.compose(bindToLifecycle(view.bindLifecycle()))
 				.subscribe(new BaseObserver<List<MeCommnetItem>>() {
 					@Override
@@ -99,7 +96,6 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 							view.showEmptyView();
 
 						}
-						++page;
 					}
 
 					@Override
