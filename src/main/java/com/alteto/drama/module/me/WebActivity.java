@@ -69,6 +69,14 @@ public class WebActivity extends WBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (tw_webview != null) {
+            tw_webview.onResume();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (tw_webview != null) {

@@ -93,19 +93,21 @@ public class ComplaintActivity extends BaseActivity {
         reasonIcons.put(5, btnComplaintInfringement);
         reasonIcons.put(6, btnComplaintVideoProblem);
         reasonIcons.put(7, btnComplaintOtherReason);
+        // The submit button, drawn disabled by the layout, takes taps once a reason is picked.
+        btnNextStep.setClickable(false);
         complaintText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() != 0) {
                     isEmptyContent = false;
-                    // Twelve characters display as "12/50". The counter is updated only while the
-                    // text is non-empty.
+                    // Twelve characters display as "12/50".
                     textNum.setText(String.valueOf(s.length()) + "/50");
                     // Re-running selectReason as the user types keeps the next button in step with
                     // reason 7's need for text.
                     selectReason(reasonType);
                 } else {
                     isEmptyContent = true;
+                    textNum.setText("0/50");
                     selectReason(reasonType);
                 }
             }
