@@ -57,6 +57,18 @@ public class MyCommentsActivityTest {
         return out;
     }
 
+    /** A new member who has commented on videos 1001 to 1000 + count. */
+    static void signInWithComments(String id, int count) {
+        signIn(id);
+        for (int i = 1; i <= count; i++) {
+            CommentBody body = new CommentBody();
+            body.setCommentType("1");
+            body.setVideoId(String.valueOf(1000 + i));
+            body.setComment(Base64.encodeToString(("c" + i).getBytes(), Base64.NO_WRAP));
+            call(ApiClient.postComment(body));
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static List<MeCommnetItem> rows(RecyclerView rv) {
         return ((BaseQuickAdapter<MeCommnetItem, ?>) rv.getAdapter()).getData();
@@ -64,14 +76,7 @@ public class MyCommentsActivityTest {
 
     @Test
     public void ownCommentsPageDeleteOpenThePlayerAndClear() {
-        signIn("mine");
-        for (int i = 1; i <= 11; i++) {
-            CommentBody body = new CommentBody();
-            body.setCommentType("1");
-            body.setVideoId(String.valueOf(1000 + i));
-            body.setComment(Base64.encodeToString(("c" + i).getBytes(), Base64.NO_WRAP));
-            call(ApiClient.postComment(body));
-        }
+        signInWithComments("mine", 11);
         MyCommentsActivity a = Robolectric.buildActivity(MyCommentsActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_list);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
@@ -120,14 +125,7 @@ public class MyCommentsActivityTest {
 
     @Test
     public void afterADeleteTheNextPageSkipsNoCommentAndARefreshAsksForTheFirstPage() {
-        signIn("mine-shift");
-        for (int i = 1; i <= 12; i++) {
-            CommentBody body = new CommentBody();
-            body.setCommentType("1");
-            body.setVideoId(String.valueOf(1000 + i));
-            body.setComment(Base64.encodeToString(("c" + i).getBytes(), Base64.NO_WRAP));
-            call(ApiClient.postComment(body));
-        }
+        signInWithComments("mine-shift", 12);
         MyCommentsActivity a = Robolectric.buildActivity(MyCommentsActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_list);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);

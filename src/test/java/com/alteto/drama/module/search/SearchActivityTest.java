@@ -105,6 +105,14 @@ public class SearchActivityTest {
         }
     }
 
+    /** Ten rows made of the three results: a full page. */
+    static void fillTen(SearchResultAdapter adapter) {
+        List<SearchItems> ten = new ArrayList<>();
+        for (int i = 0; i < 10; i++) ten.add(adapter.getData().get(i % 3));
+        adapter.setData(ten);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void scrollingToTheEndLoadsMoreOnlyAfterFullPages() {
         CountingSearchActivity a = Robolectric.buildActivity(CountingSearchActivity.class).setup().get();
@@ -114,10 +122,7 @@ public class SearchActivityTest {
         TestSupport.await(() -> adapter.getItemCount() == 3);
         LoginTest.toEnd(rv);
         assertEquals(0, a.loads);
-        List<SearchItems> ten = new ArrayList<>();
-        for (int i = 0; i < 10; i++) ten.add(adapter.getData().get(i % 3));
-        adapter.setData(ten);
-        ShadowLooper.idleMainLooper();
+        fillTen(adapter);
         LoginTest.toEnd(rv);
         assertEquals(1, a.loads);
     }
@@ -129,10 +134,7 @@ public class SearchActivityTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         SearchResultAdapter adapter = (SearchResultAdapter) rv.getAdapter();
         TestSupport.await(() -> adapter.getItemCount() == 3);
-        List<SearchItems> ten = new ArrayList<>();
-        for (int i = 0; i < 10; i++) ten.add(adapter.getData().get(i % 3));
-        adapter.setData(ten);
-        ShadowLooper.idleMainLooper();
+        fillTen(adapter);
         // two stops at the end before the page's answer is handled
         rv.scrollBy(0, 100000);
         for (int i = 0; i < 2; i++) {
