@@ -51,7 +51,7 @@ private int lastClickedPosition;
         ImageView imgUrl = holder.getView(R.id.user_header);
 
         ImageLoader.loadAvatar(mContext,commentUser,headView, R.drawable.ic_people_outline);
-        ImageLoader.loadCover(mContext,cover,imgUrl,2131165373);
+        ImageLoader.loadCover(mContext,cover,imgUrl,R.drawable.placeholder_video);
         holder.setText(R.id.user_nickname, nickname)
                 .setText(R.id.user_content, comment)
                 .setText(R.id.local_create_time, ""+ TimeFormatUtils.formatTime(commentTime))

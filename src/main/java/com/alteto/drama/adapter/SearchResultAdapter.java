@@ -150,7 +150,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchItems> {
         void bind(int position) {
             SearchItems searchItems = getData().get(position);
             ImageLoader.loadCover(context,searchItems.getCover(),image,
-                    2131165349);
+                    R.drawable.placeholder_cover);
             // The title is cleared when empty so a recycled row does not keep the old title.
             if(!TextUtils.isEmpty(searchItems.getTitle())){
                 title.setText(toHighlighted(searchItems.getTitle()));

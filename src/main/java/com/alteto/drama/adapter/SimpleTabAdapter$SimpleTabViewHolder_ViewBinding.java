@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.alteto.drama.R;
+
 public class SimpleTabAdapter$SimpleTabViewHolder_ViewBinding implements Unbinder {
     private SimpleTabAdapter.SimpleTabViewHolder target;
 
@@ -13,7 +15,7 @@ public class SimpleTabAdapter$SimpleTabViewHolder_ViewBinding implements Unbinde
         this.target = target;
 
         // Throws if the layout lacks this id or the view is not a TextView.
-        target.tabText = Utils.findRequiredViewAsType(source, 2131231149, "field 'tabText'", TextView.class);
+        target.tabText = Utils.findRequiredViewAsType(source, R.id.tab_text, "field 'tabText'", TextView.class);
     }
 
     @Override

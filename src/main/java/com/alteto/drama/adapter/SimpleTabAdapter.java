@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alteto.drama.R;
 import com.alteto.drama.base.BaseRecyclerAdapter;
 import com.alteto.drama.local.entity.CategoryTypeEntiry;
 
@@ -50,13 +51,13 @@ public class SimpleTabAdapter extends BaseRecyclerAdapter<CategoryTypeEntiry> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131427420, parent, false);
+                .inflate(R.layout.item_simple_tab, parent, false);
         return new SimpleTabViewHolder(view);
     }
 
     class SimpleTabViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231149)
+        @BindView(R.id.tab_text)
         TextView tabText;
 
         SimpleTabViewHolder(View itemView) {

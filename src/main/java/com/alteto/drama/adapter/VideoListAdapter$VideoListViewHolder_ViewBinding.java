@@ -21,8 +21,8 @@ public class VideoListAdapter$VideoListViewHolder_ViewBinding implements Unbinde
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.video_count = Utils.findRequiredViewAsType(source, 2131231253, "field 'video_count'", TextView.class);
-        target.description = Utils.findRequiredViewAsType(source, 2131230941, "field 'description'", TextView.class);
+        target.video_count = Utils.findRequiredViewAsType(source, R.id.video_count, "field 'video_count'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     }
 
     @Override

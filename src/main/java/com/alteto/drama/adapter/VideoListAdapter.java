@@ -64,13 +64,13 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoListEntity> {
         // four views bound by the holder.
         switch (viewType) {
             case 3:
-                resId = 2131427422;
+                resId = R.layout.item_video_large;
                 break;
             case 1:
-                resId = 2131427424;
+                resId = R.layout.item_video_normal;
                 break;
             case 2:
-                resId = 2131427423;
+                resId = R.layout.item_video_small;
                 break;
             default:
                 break;
@@ -87,9 +87,9 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoListEntity> {
         ImageView image;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131231253)
+        @BindView(R.id.video_count)
         TextView video_count;
-        @BindView(2131230941)
+        @BindView(R.id.description)
         TextView description;
 
         VideoListViewHolder(View itemView) {
@@ -114,9 +114,9 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoListEntity> {
                 description.setText(entity.getDescription());
             }
             if (fragment != null) {
-                ImageLoader.loadWithFragment(fragment, entity.getCover(), image, 2131165373);
+                ImageLoader.loadWithFragment(fragment, entity.getCover(), image, R.drawable.placeholder_video);
             } else {
-                ImageLoader.loadWithContext(context, entity.getCover(), image, 2131165373);
+                ImageLoader.loadWithContext(context, entity.getCover(), image, R.drawable.placeholder_video);
             }
             // position is captured at bind time. The id is read from the list when the row is
             // tapped, and the action is null.

@@ -30,12 +30,12 @@ public class VideoListAdapter2 extends BaseQuickAdapter<VideoListEntity, BaseVie
     }
 
     public VideoListAdapter2(Fragment fragment) {
-        this(2131427421, null);
+        this(R.layout.item_video_grid, null);
         this.fragment = fragment;
     }
 
     public VideoListAdapter2(Context context) {
-        this(2131427421, null);
+        this(R.layout.item_video_grid, null);
         this.context = context;
     }
 
@@ -43,21 +43,21 @@ public class VideoListAdapter2 extends BaseQuickAdapter<VideoListEntity, BaseVie
     protected void convert(BaseViewHolder holder, VideoListEntity videoListEntity) {
         ImageView imageView = holder.getView(R.id.image);
         holder.setText(R.id.title, videoListEntity.getTitle());
-        holder.setText(2131231253, videoListEntity.getEpisode() + "集");
+        holder.setText(R.id.video_count, videoListEntity.getEpisode() + "集");
         if (!TextUtils.isEmpty(videoListEntity.getIntroduction())) {
-            holder.setText(2131230941, videoListEntity.getIntroduction());
+            holder.setText(R.id.description, videoListEntity.getIntroduction());
         } else {
-            holder.setText(2131230941, videoListEntity.getDescription());
+            holder.setText(R.id.description, videoListEntity.getDescription());
         }
 
         // context takes precedence when both public fields are set.
         if (context != null) {
-            ImageLoader.loadWithContext(context, videoListEntity.getCover(), imageView, 2131165373);
+            ImageLoader.loadWithContext(context, videoListEntity.getCover(), imageView, R.drawable.placeholder_video);
         } else {
-            ImageLoader.loadWithFragment(fragment, videoListEntity.getCover(), imageView, 2131165373);
+            ImageLoader.loadWithFragment(fragment, videoListEntity.getCover(), imageView, R.drawable.placeholder_video);
         }
         // Taps on this child view go to the adapter's child-click listener, not to a row listener.
-        holder.addOnClickListener(2131231006);
+        holder.addOnClickListener(R.id.item_view);
     }
 
 }

@@ -19,11 +19,11 @@ public class VideoRecentlyListAdapter$SimpleVideoListViewHolder_ViewBinding impl
     public VideoRecentlyListAdapter$SimpleVideoListViewHolder_ViewBinding(VideoRecentlyListAdapter.SimpleVideoListViewHolder target, View source) {
         this.target = target;
 
-        target.cover = Utils.findRequiredViewAsType(source, 2131230931, "field 'cover'", RoundCornerImageView.class);
+        target.cover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'cover'", RoundCornerImageView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.episode = Utils.findRequiredViewAsType(source, 2131230960, "field 'episode'", TextView.class);
-        target.btnDelete = Utils.findRequiredViewAsType(source, 2131230852, "field 'btnDelete'", TextView.class);
-        target.item_view = Utils.findRequiredView(source, 2131231006, "field 'item_view'");
+        target.episode = Utils.findRequiredViewAsType(source, R.id.episode, "field 'episode'", TextView.class);
+        target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", TextView.class);
+        target.item_view = Utils.findRequiredView(source, R.id.item_view, "field 'item_view'");
     }
 
     @Override

@@ -36,21 +36,21 @@ public class VideoRecentlyListAdapter extends BaseRecyclerAdapter<History> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131427414, parent, false);
+                .inflate(R.layout.item_video_recently, parent, false);
         return new SimpleVideoListViewHolder(view);
     }
 
     class SimpleVideoListViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131230931)
+        @BindView(R.id.cover)
         RoundCornerImageView cover;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131230960)
+        @BindView(R.id.episode)
         TextView episode;
-        @BindView(2131230852)
+        @BindView(R.id.btn_delete)
         TextView btnDelete;
-        @BindView(2131231006)
+        @BindView(R.id.item_view)
         View item_view;
 
         SimpleVideoListViewHolder(View itemView) {
@@ -61,8 +61,8 @@ public class VideoRecentlyListAdapter extends BaseRecyclerAdapter<History> {
         void bind(final int position) {
             // A null entry leaves the recycled row showing its previous content and listeners.
             if (getData().get(position) == null) return;
-            btnDelete.setText(2131624070);
-            ImageLoader.loadWithContext(context, getData().get(position).getCover(), cover, 2131165373);
+            btnDelete.setText(R.string.delete);
+            ImageLoader.loadWithContext(context, getData().get(position).getCover(), cover, R.drawable.placeholder_video);
             title.setText(getData().get(position).getTitle());
             // Prefix followed by the raw episode value, so episode 8 gives "已更新8".
             episode.setText("已更新" + getData().get(position).getEpisode());

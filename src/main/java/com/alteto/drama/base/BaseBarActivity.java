@@ -32,7 +32,7 @@ public class BaseBarActivity extends WBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427358;
+        return R.layout.activity_bar_list;
     }
 
     @Override

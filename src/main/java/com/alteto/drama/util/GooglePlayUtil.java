@@ -2,6 +2,7 @@ package com.alteto.drama.util;
 
 import android.content.Context;
 
+import com.alteto.drama.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -18,7 +19,7 @@ public class GooglePlayUtil {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             return true;
         } else {
-            ToastUtil.show2(context.getString(2131624136));
+            ToastUtil.show2(context.getString(R.string.google_play_unavailable));
             return false;
         }
     }

@@ -3,6 +3,7 @@ package com.alteto.drama.util;
 import android.widget.Toast;
 
 import com.alteto.drama.App;
+import com.alteto.drama.R;
 
 public class ToastUtil {
 
@@ -14,6 +15,6 @@ public class ToastUtil {
     }
 
     public static void showDefault() {
-        Toast.makeText(App.getAppContext(), 2131624133, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getAppContext(), R.string.request_error_default, Toast.LENGTH_SHORT).show();
     }
 }

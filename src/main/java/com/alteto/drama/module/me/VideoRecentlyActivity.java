@@ -121,10 +121,10 @@ public class VideoRecentlyActivity extends BaseBarActivity {
     protected void initToolbar() {
 
         videoType = getIntent().getStringExtra("type");
-        toolbar.setText(getString(2131624158));
+        toolbar.setText(getString(R.string.watch_history));
         TextView btnNavClear = findViewById(R.id.btn_nav_clear);
-        ((TextView) findViewById(2131231207)).setText(ResourceUtils.getString2(2131624079));
-        btnNavClear.setText(ResourceUtils.getString2(2131624078));
+        ((TextView) findViewById(R.id.tv_tips)).setText(ResourceUtils.getString2(R.string.history_empty));
+        btnNavClear.setText(ResourceUtils.getString2(R.string.go_watch));
         // This button does not clear anything. It closes the screen and posts a switch to tab 0 on
         // the event bus.
         btnNavClear.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +214,7 @@ public class VideoRecentlyActivity extends BaseBarActivity {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     mEmptyLayout.setVisibility(View.VISIBLE);
-                    ToastUtils.showToast(getString(2131624126));
+                    ToastUtils.showToast(getString(R.string.clear_success));
                 }
             } else {
                 adapter.removeItem(position);

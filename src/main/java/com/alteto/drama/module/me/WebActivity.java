@@ -32,7 +32,7 @@ public class WebActivity extends WBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_web;
     }
 
     @Override

@@ -105,9 +105,7 @@ public class YouTubePlayerActivity_ViewBinding implements Unbinder {
     target.edittextbody = Utils.findRequiredViewAsType(source, R.id.edittextbody, "field 'edittextbody'", LinearLayout.class);
     // This view is bound as a plain View, so no type check is made.
     target.view_black_bg = Utils.findRequiredView(source, R.id.view_black_bg, "field 'view_black_bg'");
-    // This view is looked up by a literal numeric id, not an R.id name. The number must match the
-    // built resources or this lookup throws.
-    view = Utils.findRequiredView(source, 2131230875, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

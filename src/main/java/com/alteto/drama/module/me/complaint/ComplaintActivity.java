@@ -76,7 +76,7 @@ public class ComplaintActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_complaint;
     }
 
     @Override
@@ -146,43 +146,43 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     /**
-     * Each numeric id selects one reason from 1 to 7. The binding class attaches the same ids, so
+     * Each id selects one reason from 1 to 7. The binding class attaches the same ids, so
      * both places must change together.
      */
-    @OnClick({R.id.ll_complaint_statement, 2131230922, 2131230918,
-            2131230917, 2131230919, 2131230914,
-            2131230921, 2131230916})
+    @OnClick({R.id.ll_complaint_statement, R.id.complaint_violent, R.id.complaint_porn,
+            R.id.complaint_political, R.id.complaint_slander, R.id.complaint_infringement,
+            R.id.complaint_video_problem, R.id.complaint_other_reason})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_complaint_statement:
                 startActivity(new Intent(this, ComplaintStatementActivity.class));
                 break;
 
-            case 2131230922:
+            case R.id.complaint_violent:
                 reasonType = 1;
                 selectReason(1);
                 break;
-            case 2131230918:
+            case R.id.complaint_porn:
                 reasonType = 2;
                 selectReason(2);
                 break;
-            case 2131230917:
+            case R.id.complaint_political:
                 reasonType = 3;
                 selectReason(3);
                 break;
-            case 2131230919:
+            case R.id.complaint_slander:
                 reasonType = 4;
                 selectReason(4);
                 break;
-            case 2131230914:
+            case R.id.complaint_infringement:
                 reasonType = 5;
                 selectReason(5);
                 break;
-            case 2131230921:
+            case R.id.complaint_video_problem:
                 reasonType = 6;
                 selectReason(6);
                 break;
-            case 2131230916:
+            case R.id.complaint_other_reason:
                 reasonType = 7;
                 selectReason(7);
                 break;
@@ -208,12 +208,12 @@ public class ComplaintActivity extends BaseActivity {
         }
         // The "other reason" choice can only be submitted with a description
         if (type == 7 && isEmptyContent) {
-            btnNextStep.setBackgroundColor(getResources().getColor(2131034140));
+            btnNextStep.setBackgroundColor(getResources().getColor(R.color.button_disabled));
             btnNextStep.setClickable(false);
         } else {
             // With type 0 the button keeps whatever state it already had.
             if (type != 0) {
-                btnNextStep.setBackgroundColor(getResources().getColor(2131034285));
+                btnNextStep.setBackgroundColor(getResources().getColor(R.color.button_enabled));
                 btnNextStep.setClickable(true);
             }
         }
@@ -230,7 +230,7 @@ public class ComplaintActivity extends BaseActivity {
             public void onNext(BaseInfo baseInfo) {
                 mProgressBar.setVisibility(View.INVISIBLE);
                 if (baseInfo.getCode().equals("200")) {
-                    ToastUtils.showToast(ResourceUtils.getString2(2131624142));
+                    ToastUtils.showToast(ResourceUtils.getString2(R.string.complaint_success));
                     // On a "200" reply the screen closes 1000 ms later. Any other code keeps it
                     // open so the user can submit again.
                     mProgressBar.postDelayed(new Runnable() {

@@ -78,8 +78,8 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // These numeric ids must equal the case labels in onViewClicked, or the tap reaches no case.
-    view = Utils.findRequiredView(source, 2131230922, "method 'onViewClicked'");
+    // These ids must equal the case labels in onViewClicked, or the tap reaches no case.
+    view = Utils.findRequiredView(source, R.id.complaint_violent, "method 'onViewClicked'");
     violentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230918, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.complaint_porn, "method 'onViewClicked'");
     pornView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230917, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.complaint_political, "method 'onViewClicked'");
     politicalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230919, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.complaint_slander, "method 'onViewClicked'");
     slanderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230914, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.complaint_infringement, "method 'onViewClicked'");
     infringementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230921, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.complaint_video_problem, "method 'onViewClicked'");
     videoProblemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230916, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.complaint_other_reason, "method 'onViewClicked'");
     otherReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ public class ComplaintStatementActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427360;
+        return R.layout.activity_complaint_statement;
 
     }
 

@@ -66,9 +66,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // This view is looked up by a literal numeric id, not an R.id name. The number must match the
-    // built resources or this lookup throws.
-    view = Utils.findRequiredView(source, 2131230838, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_clear_cache, "method 'onViewClicked'");
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +90,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230830, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_about, "method 'onViewClicked'");
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
