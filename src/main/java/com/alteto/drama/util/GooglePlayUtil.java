@@ -19,7 +19,7 @@ public class GooglePlayUtil {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             return true;
         } else {
-            ToastUtil.show2(context.getString(R.string.google_play_unavailable));
+            ToastUtil.show(context.getString(R.string.google_play_unavailable));
             return false;
         }
     }

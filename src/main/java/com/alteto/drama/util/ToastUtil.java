@@ -10,7 +10,7 @@ public class ToastUtil {
     /**
      * Uses the application context and short duration, so it works from any screen.
      */
-    public static void show2(String text) {
+    public static void show(String text) {
         Toast.makeText(App.getAppContext(), text, Toast.LENGTH_SHORT).show();
     }
 

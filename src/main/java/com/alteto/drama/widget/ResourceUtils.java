@@ -4,7 +4,7 @@ import com.alteto.drama.App;
 
 public class ResourceUtils {
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return App.getAppContext().getString(resId);
     }
 }

@@ -123,8 +123,8 @@ public class VideoRecentlyActivity extends BaseBarActivity {
         videoType = getIntent().getStringExtra("type");
         toolbar.setText(getString(R.string.watch_history));
         TextView btnNavClear = findViewById(R.id.btn_nav_clear);
-        ((TextView) findViewById(R.id.tv_tips)).setText(ResourceUtils.getString2(R.string.history_empty));
-        btnNavClear.setText(ResourceUtils.getString2(R.string.go_watch));
+        ((TextView) findViewById(R.id.tv_tips)).setText(ResourceUtils.getString(R.string.history_empty));
+        btnNavClear.setText(ResourceUtils.getString(R.string.go_watch));
         // This button does not clear anything. It closes the screen and posts a switch to tab 0 on
         // the event bus.
         btnNavClear.setOnClickListener(new View.OnClickListener() {

@@ -71,13 +71,13 @@ public class MoreListPresenter extends BasePresenter implements MoreListContract
                             }
                             page++;
                         } else {
-                            ToastUtils.showToast(ResourceUtils.getString2(R.string.data_error));
+                            ToastUtils.showToast(ResourceUtils.getString(R.string.data_error));
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils.showToast(ResourceUtils.getString2(R.string.data_error));
+                        ToastUtils.showToast(ResourceUtils.getString(R.string.data_error));
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class MoreListPresenter extends BasePresenter implements MoreListContract
                             }
                             page++;
                         } else {
-                            ToastUtils.showToast(ResourceUtils.getString2(R.string.data_error));
+                            ToastUtils.showToast(ResourceUtils.getString(R.string.data_error));
                             adapter.loadMoreComplete();
                             if (adapter != null) {
                                 adapter.loadMoreFail();
@@ -122,7 +122,7 @@ public class MoreListPresenter extends BasePresenter implements MoreListContract
                         if (adapter != null) {
                             adapter.loadMoreFail();
                         }
-                        ToastUtils.showToast(ResourceUtils.getString2(R.string.data_error));
+                        ToastUtils.showToast(ResourceUtils.getString(R.string.data_error));
                     }
 
                     @Override

@@ -204,7 +204,7 @@ public class SearchActivity extends WBaseActivity {
                 String content = etSearchView.getText().toString();
                 // Only a zero-length input is rejected. Whitespace still runs a search.
                 if (content.length() == 0) {
-                    ToastUtil.show2(getString(R.string.search_state_title));
+                    ToastUtil.show(getString(R.string.search_state_title));
                 } else {
                     search(etSearchView.getText().toString());
                     etSearchView.setSelection(etSearchView.getText().length());

@@ -230,7 +230,7 @@ public class ComplaintActivity extends BaseActivity {
             public void onNext(BaseInfo baseInfo) {
                 mProgressBar.setVisibility(View.INVISIBLE);
                 if (baseInfo.getCode().equals("200")) {
-                    ToastUtils.showToast(ResourceUtils.getString2(R.string.complaint_success));
+                    ToastUtils.showToast(ResourceUtils.getString(R.string.complaint_success));
                     // On a "200" reply the screen closes 1000 ms later. Any other code keeps it
                     // open so the user can submit again.
                     mProgressBar.postDelayed(new Runnable() {

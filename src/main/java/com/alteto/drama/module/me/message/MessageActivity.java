@@ -68,8 +68,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 	protected void initView() {
 		TextView tv_action = findViewById(R.id.tv_action);
 		TextView tv_next = findViewById(R.id.tv_next);
-		tv_next.setText(ResourceUtils.getString2(R.string.delect_all));
-		tv_action.setText(ResourceUtils.getString2(R.string.msg));
+		tv_next.setText(ResourceUtils.getString(R.string.delect_all));
+		tv_action.setText(ResourceUtils.getString(R.string.msg));
 		tv_action.setVisibility(View.INVISIBLE);
 		toolbar.setText(getString(R.string.message_notification));
 		// The adapter starts with no data. The first page arrives through showData.

@@ -53,7 +53,7 @@ public class MessagePresenter extends BasePresenter  implements MessagePresenter
 						Logger.e(e.getMessage());
 						adapter.loadMoreComplete();
 						if (adapter != null) adapter.loadMoreFail();
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 
 					@Override
@@ -91,7 +91,7 @@ public class MessagePresenter extends BasePresenter  implements MessagePresenter
 					protected void onFailure(String msg, int code) {
 						super.onFailure(msg, code);
 						Logger.e("( code: " + code + ")" + msg);
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 						adapter.loadMoreComplete();
 						if (adapter != null) adapter.loadMoreFail();
 					}
@@ -110,7 +110,7 @@ public class MessagePresenter extends BasePresenter  implements MessagePresenter
 					public void onError(Throwable e) {
 						super.onError(e);
 						Logger.e(e.getMessage());
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 
 					@Override
@@ -148,7 +148,7 @@ public class MessagePresenter extends BasePresenter  implements MessagePresenter
 					protected void onFailure(String msg, int code) {
 						super.onFailure(msg, code);
 						Logger.e("( code: " + code + ")" + msg);
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 				});
 	}
@@ -168,14 +168,14 @@ public class MessagePresenter extends BasePresenter  implements MessagePresenter
 					public void onError(Throwable e) {
 						super.onError(e);
 						Logger.e(e.getMessage());
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 
 					@Override
 					protected void onFailure(String msg, int code) {
 						super.onFailure(msg, code);
 						Logger.e("( code: " + code + ")" + msg);
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 				});
 	}

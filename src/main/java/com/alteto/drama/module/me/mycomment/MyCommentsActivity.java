@@ -81,8 +81,8 @@ public class MyCommentsActivity extends BaseActivity<MyCommentsPresenter> implem
 		toolbar.setText(getString(R.string.comments));
 		TextView tv_action=findViewById(R.id.tv_action);
 		TextView tv_next=findViewById(R.id.tv_next);
-		tv_next.setText(ResourceUtils.getString2(R.string.comment_hint));
-		tv_action.setText(ResourceUtils.getString2(R.string.msg));
+		tv_next.setText(ResourceUtils.getString(R.string.comment_hint));
+		tv_action.setText(ResourceUtils.getString(R.string.msg));
 		// This label closes the screen and posts a switch to tab index 0 on EventBus.
 		tv_action.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -147,7 +147,7 @@ public class MyCommentsActivity extends BaseActivity<MyCommentsPresenter> implem
 							if (presenter != null && !TextUtils.isEmpty(clickedItem.getCommentId())) {
 								((MyCommentsPresenter) presenter).deleteComment(clickedPosition,clickedItem.getCommentId());
 							}else{
-								ToastUtils.showToast(ResourceUtils.getString2(R.string.delete_failed));
+								ToastUtils.showToast(ResourceUtils.getString(R.string.delete_failed));
 							}
 							 break;
 					}

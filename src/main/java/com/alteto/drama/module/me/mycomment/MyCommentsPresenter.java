@@ -44,7 +44,7 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 					public void onError(Throwable e) {
 						super.onError(e);
 						Logger.e(e.getMessage());
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 						if (adapter != null) adapter.loadMoreFail();
 					}
 
@@ -61,7 +61,7 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 					protected void onFailure(String msg, int code) {
 						super.onFailure(msg, code);
 						Logger.e("( code: " + code + ")" + msg);
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 						if (adapter != null) adapter.loadMoreFail();
 					}
 				});
@@ -78,7 +78,7 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 					public void onError(Throwable e) {
 						super.onError(e);
 						Logger.e(e.getMessage());
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 						// The view is told to stop its loading state even though no data arrived.
 						view.hideLoading();
 					}
@@ -102,7 +102,7 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 					protected void onFailure(String msg, int code) {
 						super.onFailure(msg, code);
 						Logger.e("( code: " + code + ")" + msg);
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 						view.hideLoading();
 					}
 				});
@@ -123,14 +123,14 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 					public void onError(Throwable e) {
 						super.onError(e);
 						Logger.e(e.getMessage());
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 
 					@Override
 					protected void onFailure(String msg, int code) {
 						super.onFailure(msg, code);
 						Logger.e("( code: " + code + ")" + msg);
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 				});
 	}
@@ -153,14 +153,14 @@ public class MyCommentsPresenter extends BasePresenter implements MyCommentsPres
 					public void onError(Throwable e) {
 						super.onError(e);
 						Logger.e(e.getMessage());
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 
 					@Override
 					protected void onFailure(String msg, int code) {
 						super.onFailure(msg, code);
 						Logger.e("( code: " + code + ")" + msg);
-						ToastUtils.showToast(ResourceUtils.getString2(R.string.request_failed));
+						ToastUtils.showToast(ResourceUtils.getString(R.string.request_failed));
 					}
 				});
 	}

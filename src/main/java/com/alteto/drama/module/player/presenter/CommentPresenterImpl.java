@@ -59,7 +59,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.e(e.getMessage());
-                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
             }
 
             @Override
@@ -82,7 +82,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             protected void onFailure(String msg, int code) {
                 super.onFailure(msg, code);
                 Logger.e("( code: " + code + ")" + msg);
-                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
             }
         });
     }
@@ -97,7 +97,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.e(e.getMessage());
-                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
                 if(adapter != null) {
                     adapter.loadMoreFail();
                 }
@@ -120,7 +120,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             protected void onFailure(String msg, int code) {
                 super.onFailure(msg, code);
                 Logger.e("( code: " + code + ")" + msg);
-                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
                 if(adapter != null) {
                     adapter.loadMoreFail();
                 }
@@ -137,7 +137,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.e(e.getMessage());
-                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
             }
 
             @Override
@@ -150,7 +150,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
             protected void onFailure(String msg, int code) {
                 super.onFailure(msg, code);
                 Logger.e("( code: " + code + ")" + msg);
-                ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
+                ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
             }
         });
     }
@@ -172,7 +172,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
                     public void onError(Throwable e) {
                         super.onError(e);
                         Logger.e(e.getMessage());
-                        ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
+                        ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
                     }
 
                     @Override
@@ -188,7 +188,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
                     protected void onFailure(String msg, int code) {
                         super.onFailure(msg, code);
                         Logger.e("( code: " + code + ")" + msg);
-                        ToastUtils.showToast(ResourceUtils.getString2(R.string.common_comments_fail));
+                        ToastUtils.showToast(ResourceUtils.getString(R.string.common_comments_fail));
                     }
 
                 });
