@@ -1,5 +1,6 @@
 package com.alteto.drama.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alteto.drama.App;
@@ -14,7 +15,7 @@ public class AppPrefs {
 
     private AppPrefs() {
         prefs = App.getAppContext().getSharedPreferences("my_pref",
-                0); // 0 - for private mode
+                Context.MODE_PRIVATE);
     }
 
     private static class AppPrefsHolder {
@@ -28,12 +29,12 @@ public class AppPrefs {
     /**
      * apply() writes to disk in the background, but getters see the new value at once.
      */
-    public AppPrefs putString2(String key, String value) {
+    public AppPrefs putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
         return this;
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
@@ -45,7 +46,7 @@ public class AppPrefs {
         return prefs.getString(name, defaultRetun);
     }
 
-    public void putBoolean2(String key, boolean isCheck) {
+    public void putBoolean(String key, boolean isCheck) {
         prefs.edit().putBoolean(key, isCheck).apply();
     }
 
@@ -56,7 +57,7 @@ public class AppPrefs {
     /**
      * Removes every key in this file, including isSubscribe, which UserManager.logout restores.
      */
-    public void clear2() {
+    public void clear() {
         prefs.edit().clear().apply();
     }
 }

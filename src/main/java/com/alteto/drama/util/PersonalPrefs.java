@@ -1,11 +1,12 @@
 package com.alteto.drama.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alteto.drama.App;
 
 /**
- * Separate "personal_info" file for token and memberId, so AppPrefs.clear2 leaves them in place.
+ * Separate "personal_info" file for token and memberId, so AppPrefs.clear leaves them in place.
  */
 public class PersonalPrefs {
 
@@ -13,7 +14,7 @@ public class PersonalPrefs {
 
     private PersonalPrefs() {
         prefs = App.getAppContext().getSharedPreferences("personal_info",
-                0); // 0 - for private mode
+                Context.MODE_PRIVATE);
     }
 
     private static class PersonalPrefsHolder {
@@ -24,7 +25,7 @@ public class PersonalPrefs {
         return PersonalPrefsHolder.INSTANCE;
     }
 
-    public PersonalPrefs putString3(String key, String value) {
+    public PersonalPrefs putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
         return this;
     }

@@ -81,7 +81,7 @@ public class LoginTest {
 
     /** Keeps the signed-in member but gives a token the server does not know. */
     public static void staleToken() {
-        PersonalPrefs.getInstance().putString3("token", "stale");
+        PersonalPrefs.getInstance().putString("token", "stale");
     }
 
     /** Runs a request to its end; an error fails the test. */

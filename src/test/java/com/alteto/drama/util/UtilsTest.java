@@ -92,7 +92,7 @@ public class UtilsTest {
 
     @Test
     public void loginStateAndLogoutKeepingSubscription() {
-        AppPrefs.getInstance().clear2();
+        AppPrefs.getInstance().clear();
         UserEntity user = new Gson().fromJson("{\"nickname\":\"Amy\",\"token\":\"t1\",\"memberId\":\"m1\"}",
                 UserEntity.class);
         UserManager.saveUser(user);

@@ -67,7 +67,7 @@ public class SearchActivityTest {
         assertEquals(2, title.getSpanEnd(spans[0]));
 
         // a member the server does not know: -1006 logs out and shows the toast
-        PersonalPrefs.getInstance().putString3("token", "stale").putString3("memberId", "m0");
+        PersonalPrefs.getInstance().putString("token", "stale").putString("memberId", "m0");
         rv.getChildAt(0).findViewById(R.id.btn_like).performClick();
         TestSupport.await(() -> !UserManager.isLoggedIn());
         assertEquals(a.getString(R.string.request_error_default), ShadowToast.getTextOfLatestToast());

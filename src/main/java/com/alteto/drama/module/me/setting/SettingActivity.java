@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity {
         btnClear.setVisibility(View.INVISIBLE);
         mPushSwitch.setChecked(AppPrefs.getInstance().getBoolean("isSubscribe", true));
         mPushSwitch.setOnCheckedChangeListener((button, checked) ->
-                AppPrefs.getInstance().putBoolean2("isSubscribe", checked));
+                AppPrefs.getInstance().putBoolean("isSubscribe", checked));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        AppPrefs.getInstance().putBoolean2("isSubscribe", true);
+        AppPrefs.getInstance().putBoolean("isSubscribe", true);
     }
 
     private void open() {
@@ -104,14 +104,14 @@ public class SettingActivityTest {
         TestSupport.await(() -> a.findViewById(R.id.btn_logout).getVisibility() == View.VISIBLE);
         String token = PersonalPrefs.getInstance().getString("token", "");
         String member = PersonalPrefs.getInstance().getString("memberId", "");
-        AppPrefs.getInstance().putBoolean2("isSubscribe", false);
+        AppPrefs.getInstance().putBoolean("isSubscribe", false);
         tap(R.id.btn_logout);
         TestSupport.await(() -> a.findViewById(R.id.btn_logout).getVisibility() == View.GONE);
         assertFalse(UserManager.isLoggedIn());
         assertEquals("", AppPrefs.getInstance().getString("nickname", ""));
         assertFalse(AppPrefs.getInstance().getBoolean("isSubscribe", true));
-        PersonalPrefs.getInstance().putString3("token", token);
-        PersonalPrefs.getInstance().putString3("memberId", member);
+        PersonalPrefs.getInstance().putString("token", token);
+        PersonalPrefs.getInstance().putString("memberId", member);
         TestSubscriber<?> t = ApiClient.getFavoriteList(0, 10).test();
         TestSupport.await(() -> t.valueCount() == 1);
         assertEquals("-1006", ((com.alteto.drama.entity.BaseListInfo<?>) t.values().get(0)).getCode());
