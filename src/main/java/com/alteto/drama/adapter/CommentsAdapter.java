@@ -65,12 +65,12 @@ public class CommentsAdapter extends BaseQuickAdapter<CircleItem, BaseViewHolder
         final List<CircleItem.ReplyListBean> replies = item.getReplyList();
         final boolean love = item.isLike();
         boolean mark = item.isHot(); //是否为热评
-        ImageView mAvatar = (ImageView) holder.getView(R.id.avatar);
-        final ImageView mLoveView = (ImageView) holder.getView(R.id.loveView);
-        final TextView mLoveCount = (TextView) holder.getView(R.id.loveCount);
-        TextView mClassifyName = (TextView) holder.getView(R.id.classifyName);
-        final ExpandTextView mContentView = (ExpandTextView) holder.getView(R.id.contentInfo);
-        CommentListView mReportContainer = (CommentListView) holder.getView(R.id.reportContainer);
+        ImageView mAvatar = holder.getView(R.id.avatar);
+        final ImageView mLoveView = holder.getView(R.id.loveView);
+        final TextView mLoveCount = holder.getView(R.id.loveCount);
+        TextView mClassifyName = holder.getView(R.id.classifyName);
+        final ExpandTextView mContentView = holder.getView(R.id.contentInfo);
+        CommentListView mReportContainer = holder.getView(R.id.reportContainer);
 
 
         // An empty comment hides the body view, so rows without text take no space.

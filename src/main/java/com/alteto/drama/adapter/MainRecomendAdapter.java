@@ -34,9 +34,9 @@ public class MainRecomendAdapter extends BaseQuickAdapter<Message, BaseViewHolde
         holder.setText(R.id.noticeTime, "" + TimeFormatUtils.format(info.getReceiveTime()));
         // The notice message is shown with " >>" appended.
         holder.setText(R.id.ad_tip, info.getNoticeMessage() + " >>");
-        TextView title = (TextView) holder.getView(R.id.noticeTitle);
-        TextView time = (TextView) holder.getView(R.id.noticeTime);
-        TextView content = (TextView) holder.getView(R.id.ad_tip);
+        TextView title = holder.getView(R.id.noticeTitle);
+        TextView time = holder.getView(R.id.noticeTime);
+        TextView content = holder.getView(R.id.ad_tip);
         if (info.getIsRead() == 1) {
             title.setAlpha(0.8f);
             time.setAlpha(0.8f);

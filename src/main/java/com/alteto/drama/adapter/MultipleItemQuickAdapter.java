@@ -42,9 +42,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MesMulti
         // 指定可点击item中view的id，会实现点击效果
         helper.addOnClickListener(R.id.delete);
 
-        TextView title = (TextView) helper.getView(R.id.noticeTitle);
-        TextView time = (TextView) helper.getView(R.id.noticeTime);
-        TextView content = (TextView) helper.getView(R.id.ad_tip);
+        TextView title = helper.getView(R.id.noticeTitle);
+        TextView time = helper.getView(R.id.noticeTime);
+        TextView content = helper.getView(R.id.ad_tip);
         // Read dimming applies to both types. Alpha is set in both branches because rows are
         // recycled.
         if (mes.getIsRead() == 1) {
@@ -72,7 +72,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MesMulti
         helper.setText(R.id.noticeTitle, mes.getNoticeTitle());
         helper.setText(R.id.noticeTime, "" + TimeFormatUtils.format(mes.getReceiveTime()));
         helper.setText(R.id.ad_tip, mes.getNoticeMessage());
-        ImageView coverImg = (ImageView)helper.getView(R.id.coverImg);
+        ImageView coverImg = helper.getView(R.id.coverImg);
         ImageLoader.loadCover(mContext, mes.getCover(), coverImg, R.drawable.rio_cover_default);
     }
 

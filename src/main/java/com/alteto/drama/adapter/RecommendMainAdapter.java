@@ -95,7 +95,7 @@ public class RecommendMainAdapter extends BaseRecyclerAdapter<CategoryTypeEntiry
 
             videoAdapter.setListener((position1, action, data) -> {
                 //启动视频播放页面
-                YouTubePlayerActivity.start(context,(String)data,0);
+                YouTubePlayerActivity.start(context,data,0);
             });
 
             tvMore.setOnClickListener(new View.OnClickListener() {

@@ -316,7 +316,7 @@ public class CommentListActivity extends BaseActivity<CommentPresenterImpl>
 			return;
 		}
 
-		CommentListView replyListLayout = (CommentListView) itemView.findViewById(R.id.reply_item_layout);
+		CommentListView replyListLayout = itemView.findViewById(R.id.reply_item_layout);
 		if (replyListLayout != null && replyListLayout.getChildAt(target.replyIndex) != null) {
 			View replyItemView = replyListLayout.getChildAt(target.replyIndex);
 			if (replyItemView != null) {

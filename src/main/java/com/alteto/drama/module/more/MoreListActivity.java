@@ -67,7 +67,7 @@ public class MoreListActivity extends BaseActivity<MoreListPresenter> implements
                 YouTubePlayerActivity.start(this, adapter.getData().get(position).getId(), 0));
         // Scrolling to the end asks the presenter for the next page, which comes back through
         // showMore().
-        adapter.setOnLoadMoreListener(() -> ((MoreListPresenter)presenter).loadMore(), rvList);
+        adapter.setOnLoadMoreListener(() -> presenter.loadMore(), rvList);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class TwitterReceiver extends BroadcastReceiver {
             ToastUtils.showToast("Twitter 分享成功");
         } else {
             ToastUtils.showToast("Twitter 失敗");
-            Intent retryIntent = (Intent) intent.getExtras().getParcelable("EXTRA_RETRY_INTENT");
+            Intent retryIntent = intent.getExtras().getParcelable("EXTRA_RETRY_INTENT");
         }
     }
 

@@ -117,13 +117,13 @@ public class MyCommentsActivity extends BaseActivity<MyCommentsPresenter> implem
 				}
 
 				// Clear-all is sent only when the list holds at least one row.
-				if (presenter != null && adapter.getItemCount() > 0) ((MyCommentsPresenter) presenter).clearComments();
+				if (presenter != null && adapter.getItemCount() > 0) presenter.clearComments();
 			}
 		});
 		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
-				((MyCommentsPresenter) presenter).loadMore();
+				presenter.loadMore();
 			}
 		}, mRvList);
 		 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -145,7 +145,7 @@ public class MyCommentsActivity extends BaseActivity<MyCommentsPresenter> implem
 							 clickedItem = MyCommentsActivity.this.adapter.getItem(position);
 							// Without a comment id nothing is sent, and a failure toast is shown.
 							if (presenter != null && !TextUtils.isEmpty(clickedItem.getCommentId())) {
-								((MyCommentsPresenter) presenter).deleteComment(clickedPosition,clickedItem.getCommentId());
+								presenter.deleteComment(clickedPosition,clickedItem.getCommentId());
 							}else{
 								ToastUtils.showToast(ResourceUtils.getString(R.string.delete_failed));
 							}
