@@ -84,8 +84,7 @@ public class CategoryMainFragment extends BaseFragment {
         List<Fragment> list = new ArrayList<>();
         for (int i = 0; i< data.size();i++){
             if(i==0){
-                CategoryAllFragment fragment = new CategoryAllFragment();
-                list.add(fragment);
+                list.add(new CategoryAllFragment());
             }else{
                 CategoryTypeEntiry entiry = data.get(i);
                 Bundle bundle = new Bundle();

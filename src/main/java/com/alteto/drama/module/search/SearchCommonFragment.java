@@ -145,17 +145,14 @@ public class SearchCommonFragment extends BaseFragment {
                 if (videoListEntityBaseListInfo.getCode().equals("200")) {//请求成功
                     List<HotSearchEntity> hotSearches = SearchCache.getHotSearches();
 
-                    List<VideoListEntity> videoListInfoData = null;
-                    videoListInfoData = videoListEntityBaseListInfo.getData();
+                    List<VideoListEntity> videoListInfoData = videoListEntityBaseListInfo.getData();
 
                     if (!ListUtils.isEmpty(videoListInfoData)) {
                         // The cached list is refilled in place so SearchCache keeps the fresh
                         // titles. Ranks start at 1: the third title gets rank 3.
                         hotSearches.clear();
-                        HotSearchEntity hotSearchEntity = null;
                         for (int i = 0; i < videoListInfoData.size(); i++) {
-                            hotSearchEntity = new HotSearchEntity(i + 1, videoListInfoData.get(i).getTitle());
-                            hotSearches.add(hotSearchEntity);
+                            hotSearches.add(new HotSearchEntity(i + 1, videoListInfoData.get(i).getTitle()));
                         }
 
                         hotAdapter.setData(hotSearches);
@@ -285,11 +282,10 @@ public class SearchCommonFragment extends BaseFragment {
                 }
 
                 SearchCache.getHistoryTexts().add(0, key);
-                SearchHistoryEntity history_en = new SearchHistoryEntity(null, key);
 
                 // The id is left null so the DAO assigns one. The returned row id goes into the
                 // adapter entity, so a later delete hits that row.
-                Long history_id = historyDao.insert(history_en);
+                Long history_id = historyDao.insert(new SearchHistoryEntity(null, key));
                 historyAdapter.insertItem(new SearchHistoryEntity(history_id, key));
             }
 

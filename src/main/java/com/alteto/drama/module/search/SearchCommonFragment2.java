@@ -163,15 +163,12 @@ public class SearchCommonFragment2 extends BaseFragment {
                 if (videoListEntityBaseListInfo.getCode().equals("200")) {//请求成功
                     List<HotSearchEntity> hotSearches = SearchCache.getHotSearches();
 
-                    List<VideoListEntity> videoListInfoData = null;
-                    videoListInfoData = videoListEntityBaseListInfo.getData();
+                    List<VideoListEntity> videoListInfoData = videoListEntityBaseListInfo.getData();
 
                     if (!ListUtils.isEmpty(videoListInfoData)) {
                         hotSearches.clear();
-                        HotSearchEntity hotSearchEntity = null;
                         for (int i = 0; i < videoListInfoData.size(); i++) {
-                            hotSearchEntity = new HotSearchEntity(i + 1, videoListInfoData.get(i).getTitle());
-                            hotSearches.add(hotSearchEntity);
+                            hotSearches.add(new HotSearchEntity(i + 1, videoListInfoData.get(i).getTitle()));
                         }
 
                         hotAdapter.setData(hotSearches);

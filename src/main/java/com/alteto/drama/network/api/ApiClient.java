@@ -528,9 +528,7 @@ public class ApiClient {
         try {
             PackageInfo packageInfo = App.getAppContext().getPackageManager()
                     .getPackageInfo(App.getAppContext().getPackageName(), 0);
-
-            int ver = packageInfo.versionCode;
-            return String.valueOf(ver);
+            return String.valueOf(packageInfo.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Used when the package cannot be found, so the server receives version=-1.

@@ -164,8 +164,7 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
         }
         // The body carries Base64 text. DEFAULT wraps lines and ends with a newline, so "hi"
         // becomes "aGk=\n". getBytes() uses the platform default charset.
-        String s= Base64.encodeToString(text.getBytes(), Base64.DEFAULT);
-        target.body.setComment(s);
+        target.body.setComment(Base64.encodeToString(text.getBytes(), Base64.DEFAULT));
         ApiClient.postComment(target.body)
                 .subscribe(new BaseObserver<CircleItem>() {
                     @Override
