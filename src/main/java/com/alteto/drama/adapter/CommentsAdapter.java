@@ -104,13 +104,13 @@ public class CommentsAdapter extends BaseQuickAdapter<CircleItem, BaseViewHolder
         }
 
         mContentView.setExpand(true);
-        ExpandTextView.ExpandStatusListener expandableTextView = new ExpandTextView.ExpandStatusListener() {
+        ExpandTextView.ExpandStatusListener expandStatusListener = new ExpandTextView.ExpandStatusListener() {
             @Override
             public void onExpandStatusChanged(boolean expanded) {
 
             }
         };
-        mContentView.setExpandStatusListener(expandableTextView);
+        mContentView.setExpandStatusListener(expandStatusListener);
         // Text of 1 to 150 characters gets setExpand(false). Empty text, or text of 151 characters
         // or more, gets setExpand(true).
         if (!TextUtils.isEmpty(item.getComment()) && item.getComment().length() <= 150) {

@@ -24,8 +24,8 @@ public class MainRecomendAdapter extends BaseQuickAdapter<Message, BaseViewHolde
 
     }
 
-    public MainRecomendAdapter(int item_advertisement_layout, @Nullable List<Message> data) {
-        super(item_advertisement_layout, data);
+    public MainRecomendAdapter(int layoutResId, @Nullable List<Message> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -84,7 +84,7 @@ public interface Api {
     Observable<BaseEntity<Object>> clearAllNoticeRecord(@Query("ts") long ts, @Query("sign") String sign);
 
     @GET("notice/count")
-    Flowable<BaseEntity<MesCount>> noticecCount(@Query("ts") long ts, @Query("sign") String sign);
+    Flowable<BaseEntity<MesCount>> noticeCount(@Query("ts") long ts, @Query("sign") String sign);
 
     @GET("history/list")
     Flowable<BaseListInfo<History>> historylist(@Query("ts") long ts, @Query("page") int page,
@@ -121,6 +121,6 @@ public interface Api {
                                                            @Query("size") int size, @Query("sign") String sign);
 
     @GET("comment/count")
-    Observable<BaseEntity<CommentCount>> commentount(@Query("ts") long ts, @Query("videoId") String videoId,
+    Observable<BaseEntity<CommentCount>> commentCount(@Query("ts") long ts, @Query("videoId") String videoId,
                                                      @Query("sign") String sign);
 }

@@ -164,9 +164,9 @@ public class CommentListActivity extends BaseActivity<CommentPresenterImpl>
 
 	@Override
 	protected void getIntentData() {
-		Intent bundle = getIntent();
+		Intent intent = getIntent();
 		// Replaces the empty default and becomes null when the intent has no "videoId" extra.
-		videoId = bundle.getStringExtra("videoId");
+		videoId = intent.getStringExtra("videoId");
 
 	}
 

@@ -466,7 +466,7 @@ public class ApiClient {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("ts", ts);
         String sign = RequestSigner.sign(params);
-        return retrofitApi.noticecCount(ts, sign)
+        return retrofitApi.noticeCount(ts, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -671,12 +671,12 @@ public class ApiClient {
      */
     public static Observable<BaseEntity<List<MeCommnetItem>>> getMyComments(int page, int pageSize) {
         long time = System.currentTimeMillis();
-        LinkedHashMap<String, Object> sign = new LinkedHashMap<>();
-        sign.put("ts", time);
-        sign.put("page", page);
-        sign.put("size", pageSize);
-        String signature = RequestSigner.sign(sign);
-        return retrofitApi.myComments(time, page, pageSize, signature)
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        params.put("ts", time);
+        params.put("page", page);
+        params.put("size", pageSize);
+        String sign = RequestSigner.sign(params);
+        return retrofitApi.myComments(time, page, pageSize, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -695,7 +695,7 @@ public class ApiClient {
         params.put("ts", time);
         params.put("videoId", videoId);
         String sign = RequestSigner.sign(params);
-        return retrofitApi.commentount(time, videoId, sign)
+        return retrofitApi.commentCount(time, videoId, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

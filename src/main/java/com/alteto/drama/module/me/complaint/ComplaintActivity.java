@@ -121,7 +121,7 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStateChanged(boolean lesson) {
+    protected void onStateChanged(boolean resumed) {
     }
 
     @OnClick({R.id.btn_complaint_next_step, R.id.back})

@@ -35,7 +35,7 @@ public class ComplaintStatementActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStateChanged(boolean lesson) {
+    protected void onStateChanged(boolean resumed) {
     }
 
 }

@@ -131,8 +131,8 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
     /**
      * The count shown is taken from the server reply rather than a local increment.
      */
-    public void likeComment(final int position, String objectId, String userId) {
-        ApiClient.addLike(objectId,userId).subscribe(new BaseObserver<CommentLikeResult>() {
+    public void likeComment(final int position, String videoId, String commentId) {
+        ApiClient.addLike(videoId,commentId).subscribe(new BaseObserver<CommentLikeResult>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -224,6 +224,6 @@ public class CommentPresenterImpl extends BasePresenter implements CommentPresen
         }
     }
 
-    public void onLikeFinished(int position, String objectId, String userId) {
+    public void onLikeFinished(int position, String videoId, String commentId) {
     }
 }
