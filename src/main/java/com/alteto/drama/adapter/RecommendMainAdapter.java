@@ -88,23 +88,23 @@ public class RecommendMainAdapter extends BaseRecyclerAdapter<CategoryTypeEntiry
 
             // A new VideoListAdapter and layout manager are created on every bind, so a recycled
             // row never shows the previous category's videos.
-            videoAdapter = new VideoListAdapter(context, getSpanCount(type));
+            videoAdapter = new VideoListAdapter(context, getListMode(type));
             recyclerView.setLayoutManager(createLayoutManager(type));
             recyclerView.setAdapter(videoAdapter);
             recyclerView.setNestedScrollingEnabled(false);
 
-            videoAdapter.setListener((position1, action, data) -> {
+            videoAdapter.setListener((videoPosition, action, videoId) -> {
                 //启动视频播放页面
-                YouTubePlayerActivity.start(context,data,0);
+                YouTubePlayerActivity.start(context,videoId,0);
             });
 
             tvMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the default category types give a span count of 3. They pass the type
+                    // Only the default category types give list mode 3. They pass the type
                     // as the last argument, while "youlike", "hot" and "today" pass it as the
                     // middle one.
-                    if(getSpanCount(type)==3){
+                    if(getListMode(type)==3){
                         MoreListActivity.start(context,null,type);
                     }else{
                         MoreListActivity.start(context,type,null);
@@ -112,11 +112,11 @@ public class RecommendMainAdapter extends BaseRecyclerAdapter<CategoryTypeEntiry
                 }
             });
 
-            // The link is visible for span counts 3 and 2, and hidden only for "hot" and "today"
+            // The link is visible for list modes 3 and 2, and hidden only for "hot" and "today"
             // (1).
-            if(getSpanCount(type) == 3){
+            if(getListMode(type) == 3){
                 tvMore.setVisibility(View.VISIBLE);
-            }else if(getSpanCount(type) == 2){
+            }else if(getListMode(type) == 2){
                 tvMore.setVisibility(View.VISIBLE);
             }else{
                 tvMore.setVisibility(View.INVISIBLE);
@@ -154,7 +154,7 @@ public class RecommendMainAdapter extends BaseRecyclerAdapter<CategoryTypeEntiry
      * This value goes to VideoListAdapter and chooses the "more" behaviour. It is not the grid's
      * column count: "youlike" returns 2 here but its grid has 3 columns.
      */
-    private int getSpanCount(String type) {
+    private int getListMode(String type) {
         switch (type) {
             case "youlike":
                 return 2;

@@ -203,9 +203,9 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchItems> {
             // A new episode adapter is made per bind, with this result's episode count. A tap
             // passes the index of the tapped episode to the player for this result.
             BaseRecyclerAdapter episodeAdapter = new Episode2Adapter(context,episodeCount);
-            episodeAdapter.setListener((position1, action, data) -> {
+            episodeAdapter.setListener((episodeIndex, action, id) -> {
                 //启动视频播放页面
-                YouTubePlayerActivity.start(context,getData().get(position).getId(),position1);
+                YouTubePlayerActivity.start(context,getData().get(position).getId(),episodeIndex);
             });
             recyclerView.setLayoutManager(new GridLayoutManager(context, 6));
             recyclerView.setAdapter(episodeAdapter);

@@ -208,41 +208,41 @@ public class CategoryAllFragment extends BaseFragment {
         // the next earlier year with the year prefix label, then fixed entries. If the current
         // year is Y, this gives Y, Y-1, Y-2, then Y-3.
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        List<CategoryTypeEntiry> types0 = new ArrayList<>();
+        List<CategoryTypeEntiry> yearTypes = new ArrayList<>();
 
-        types0.add(new CategoryTypeEntiry(null,getString(R.string.year_all)));
+        yearTypes.add(new CategoryTypeEntiry(null,getString(R.string.year_all)));
 
         for (int i = 0; i < 3; i++) {
-            types0.add(new CategoryTypeEntiry(currentYear+"",currentYear+""));
+            yearTypes.add(new CategoryTypeEntiry(currentYear+"",currentYear+""));
             currentYear--;
         }
 
         // After the loop, currentYear is three below its starting value.
-        types0.add(new CategoryTypeEntiry(currentYear+"",getString(R.string.year)+currentYear));
-        types0.add(new CategoryTypeEntiry("2000","2000"+getString(R.string.year_suffix)));
-        types0.add(new CategoryTypeEntiry("1990",getString(R.string.sulast)));
-        types0.add(new CategoryTypeEntiry("1980",getString(R.string.lastlast)));
-        types0.add(new CategoryTypeEntiry("otherYear",getString(R.string.year_other)));
+        yearTypes.add(new CategoryTypeEntiry(currentYear+"",getString(R.string.year)+currentYear));
+        yearTypes.add(new CategoryTypeEntiry("2000","2000"+getString(R.string.year_suffix)));
+        yearTypes.add(new CategoryTypeEntiry("1990",getString(R.string.sulast)));
+        yearTypes.add(new CategoryTypeEntiry("1980",getString(R.string.lastlast)));
+        yearTypes.add(new CategoryTypeEntiry("otherYear",getString(R.string.year_other)));
 
         // Tab contents come from bundled asset files. The sort row uses categoryHot.json and is
         // bound to stateRecyclerView.
         List<CategoryTypeEntiry> countries = JsonUtil.parseList(AssetUtil.readAsset(getContext(), "categoryCountries.json"), CategoryTypeEntiry.class);
-        List<CategoryTypeEntiry> types1 = JsonUtil.parseList(AssetUtil.readAsset(getContext(), "categoryHot.json"), CategoryTypeEntiry.class);
-        List<CategoryTypeEntiry> types2 = JsonUtil.parseList(AssetUtil.readAsset(getContext(), "categoryStyle.json"), CategoryTypeEntiry.class);
+        List<CategoryTypeEntiry> sortTypes = JsonUtil.parseList(AssetUtil.readAsset(getContext(), "categoryHot.json"), CategoryTypeEntiry.class);
+        List<CategoryTypeEntiry> genreTypes = JsonUtil.parseList(AssetUtil.readAsset(getContext(), "categoryStyle.json"), CategoryTypeEntiry.class);
 
 
-        BaseRecyclerAdapter<CategoryTypeEntiry> adapter1 = new SimpleTabAdapter(getContext(),types1.size());
-        BaseRecyclerAdapter<CategoryTypeEntiry> adapter2 = new SimpleTabAdapter(getContext(),countries.size());
-        BaseRecyclerAdapter<CategoryTypeEntiry> adapter3 = new SimpleTabAdapter(getContext(),types2.size());
-        BaseRecyclerAdapter<CategoryTypeEntiry> adapter4 = new SimpleTabAdapter(getContext(),types0.size());
+        BaseRecyclerAdapter<CategoryTypeEntiry> sortAdapter = new SimpleTabAdapter(getContext(),sortTypes.size());
+        BaseRecyclerAdapter<CategoryTypeEntiry> countryAdapter = new SimpleTabAdapter(getContext(),countries.size());
+        BaseRecyclerAdapter<CategoryTypeEntiry> genreAdapter = new SimpleTabAdapter(getContext(),genreTypes.size());
+        BaseRecyclerAdapter<CategoryTypeEntiry> yearAdapter = new SimpleTabAdapter(getContext(),yearTypes.size());
 
 
 
 
-        adapter1.setData(types1);
-        adapter2.setData(countries);
-        adapter3.setData(types2);
-        adapter4.setData(types0);
+        sortAdapter.setData(sortTypes);
+        countryAdapter.setData(countries);
+        genreAdapter.setData(genreTypes);
+        yearAdapter.setData(yearTypes);
 
 
         stateRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -253,10 +253,10 @@ public class CategoryAllFragment extends BaseFragment {
 
 
 
-        stateRecyclerView.setAdapter(adapter1);
-        countryRecyclerView.setAdapter(adapter2);
-        typeRecyclerView.setAdapter(adapter3);
-        yearRecyclerView.setAdapter(adapter4);
+        stateRecyclerView.setAdapter(sortAdapter);
+        countryRecyclerView.setAdapter(countryAdapter);
+        typeRecyclerView.setAdapter(genreAdapter);
+        yearRecyclerView.setAdapter(yearAdapter);
 
         adapter = new VideoListAdapter2(this);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
@@ -281,49 +281,49 @@ public class CategoryAllFragment extends BaseFragment {
         },recyclerView);
 
 
-        adapter1.setListener(new OnItemActionListener() {
+        sortAdapter.setListener(new OnItemActionListener() {
             @Override
-            public void onItemAction(int position, String key, String action) {
+            public void onItemAction(int position, String action, String id) {
                 pageIndex = 0;
-                // The sort action is taken verbatim. Unlike the other three rows, an empty action
-                // is not turned into null.
-                sortType = action;
+                // The sort id is taken verbatim. Unlike the other three rows, an empty id is not
+                // turned into null.
+                sortType = id;
                 loadData();
             }
         });
 
-        adapter2.setListener(new OnItemActionListener() {
+        countryAdapter.setListener(new OnItemActionListener() {
             @Override
-            public void onItemAction(int position, String key, String action) {
+            public void onItemAction(int position, String action, String id) {
                 pageIndex = 0;
-                country = action;
-                // An empty action is normalised to null, the same value the year row's "all" entry
+                country = id;
+                // An empty id is normalised to null, the same value the year row's "all" entry
                 // carries.
-                if(TextUtils.isEmpty(action)){
+                if(TextUtils.isEmpty(id)){
                     country = null;
                 }
                 loadData();
             }
         });
 
-        adapter3.setListener(new OnItemActionListener() {
+        genreAdapter.setListener(new OnItemActionListener() {
             @Override
-            public void onItemAction(int position, String key, String action) {
+            public void onItemAction(int position, String action, String id) {
                 pageIndex = 0;
-                genre = action;
-                if(TextUtils.isEmpty(action)){
+                genre = id;
+                if(TextUtils.isEmpty(id)){
                     genre = null;
                 }
                 loadData();
             }
         });
 
-        adapter4.setListener(new OnItemActionListener() {
+        yearAdapter.setListener(new OnItemActionListener() {
             @Override
-            public void onItemAction(int position, String key, String action) {
+            public void onItemAction(int position, String action, String id) {
                 pageIndex = 0;
-                year = action;
-                if(TextUtils.isEmpty(action)){
+                year = id;
+                if(TextUtils.isEmpty(id)){
                     year = null;
                 }
                 loadData();

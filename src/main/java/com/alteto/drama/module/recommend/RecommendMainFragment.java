@@ -244,15 +244,12 @@ public class RecommendMainFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        int type;
         for (int i = 0; i < categories.size(); i++) {
             String id = categories.get(i).getId();
             if (i < 3) {
-                type = getCategoryIndex(id);
-                loadVideoList(i, 0, type, id, null);
+                loadVideoList(i, 0, getPageSize(id), id, null);
             } else {
-                type = getCategoryIndex(id);
-                loadVideoList(i, 0, type, null, id);
+                loadVideoList(i, 0, getPageSize(id), null, id);
             }
 
         }
@@ -270,9 +267,9 @@ public class RecommendMainFragment extends BaseFragment {
      * Fills the row at position. The spinner stops when the last category replies, not when all
      * have, so earlier rows may still be loading.
      */
-    private void loadVideoList(int position, int offset, int type, String classify, String condifition) {
+    private void loadVideoList(int position, int offset, int pageSize, String classify, String condifition) {
 
-        ApiClient.getHottestVideoList(offset, type, Arrays.asList(classify), Arrays.asList(condifition))
+        ApiClient.getHottestVideoList(offset, pageSize, Arrays.asList(classify), Arrays.asList(condifition))
                 .compose(bindLifecycle())
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override
@@ -320,11 +317,11 @@ public class RecommendMainFragment extends BaseFragment {
     }
 
     /**
-     * Maps a category id to the type code sent with its request: "hot" and "today" give 4,
+     * Maps a category id to the number of videos its row asks for: "hot" and "today" give 4,
      * "youlike" 9, anything else 5. A null id throws inside the switch.
      */
-    private int getCategoryIndex(String type) {
-        switch (type) {
+    private int getPageSize(String id) {
+        switch (id) {
             case "hot":
             case "today":
                 return 4;
@@ -338,8 +335,8 @@ public class RecommendMainFragment extends BaseFragment {
      * Non-200 replies are ignored and keep the current banner. An empty list also leaves the
      * banner unchanged.
      */
-    private void loadBanner(int type) {
-        ApiClient.getHottestVideoList(0, type, Arrays.asList("carousel"), null)
+    private void loadBanner(int pageSize) {
+        ApiClient.getHottestVideoList(0, pageSize, Arrays.asList("carousel"), null)
                 .compose(bindLifecycle())
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override

@@ -44,11 +44,11 @@ public class MSearchCategoryListFragment extends BaseFragment {
     ImageView mImageView3;
 
     @BindView(R.id.textView1)
-    TextView TextView1;
+    TextView textView1;
     @BindView(R.id.textView2)
-    TextView TextView2;
+    TextView textView2;
     @BindView(R.id.textView3)
-    TextView TextView3;
+    TextView textView3;
 
     @BindView(R.id.rl_item1)
     RelativeLayout rl_item1;
@@ -161,15 +161,15 @@ public class MSearchCategoryListFragment extends BaseFragment {
                                     if (i == 0) {
                                         rl_item1.setVisibility(View.VISIBLE);
                                         ImageLoader.load(MSearchCategoryListFragment.this, topEntities.get(0).getCover(), mImageView1, R.drawable.placeholder_rect);
-                                        TextView1.setText(topEntities.get(0).getTitle());
+                                        textView1.setText(topEntities.get(0).getTitle());
                                     } else if (i == 1) {
                                         rl_item2.setVisibility(View.VISIBLE);
                                         ImageLoader.load(MSearchCategoryListFragment.this, topEntities.get(1).getCover(), mImageView2, R.drawable.placeholder_rect);
-                                        TextView2.setText(topEntities.get(1).getTitle());
+                                        textView2.setText(topEntities.get(1).getTitle());
                                     } else {
                                         rl_item3.setVisibility(View.VISIBLE);
                                         ImageLoader.load(MSearchCategoryListFragment.this, topEntities.get(2).getCover(), mImageView3, R.drawable.placeholder_rect);
-                                        TextView3.setText(topEntities.get(2).getTitle());
+                                        textView3.setText(topEntities.get(2).getTitle());
                                     }
                                 }
                                 adapter.setData(otherEntities);

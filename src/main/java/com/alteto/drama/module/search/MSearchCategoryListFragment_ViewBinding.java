@@ -37,9 +37,9 @@ public class MSearchCategoryListFragment_ViewBinding implements Unbinder {
     target.mImageView1 = Utils.findRequiredViewAsType(source, R.id.img_view1, "field 'mImageView1'", ImageView.class);
     target.mImageView2 = Utils.findRequiredViewAsType(source, R.id.img_view2, "field 'mImageView2'", ImageView.class);
     target.mImageView3 = Utils.findRequiredViewAsType(source, R.id.img_view3, "field 'mImageView3'", ImageView.class);
-    target.TextView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'TextView1'", TextView.class);
-    target.TextView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'TextView2'", TextView.class);
-    target.TextView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'TextView3'", TextView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textView1'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
     // Each slot is bound both as a field and as a click target. The view is kept in itemView
     // fields so unbind can still reach it after the target's fields are nulled.
     view = Utils.findRequiredView(source, R.id.rl_item1, "field 'rl_item1' and method 'onViewClicked'");
@@ -84,9 +84,9 @@ public class MSearchCategoryListFragment_ViewBinding implements Unbinder {
     target.mImageView1 = null;
     target.mImageView2 = null;
     target.mImageView3 = null;
-    target.TextView1 = null;
-    target.TextView2 = null;
-    target.TextView3 = null;
+    target.textView1 = null;
+    target.textView2 = null;
+    target.textView3 = null;
     target.rl_item1 = null;
     target.rl_item2 = null;
     target.rl_item3 = null;

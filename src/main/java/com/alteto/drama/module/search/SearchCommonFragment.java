@@ -76,13 +76,13 @@ public class SearchCommonFragment extends BaseFragment {
         historyRecyclerView.setAdapter(historyAdapter);
         historyRecyclerView.setNestedScrollingEnabled(false);
 
-        historyAdapter.setListener((i, type, t) -> {
-            switch (type) {
+        historyAdapter.setListener((position, action, text) -> {
+            switch (action) {
                 case "delete":
                     // The entity is looked up before removeItem, and the same index is used for
                     // the history-texts list, so both lists must be in the same order.
-                    removeHistory(i, historyAdapter.getData().get(i));
-                    historyAdapter.removeItem(i);
+                    removeHistory(position, historyAdapter.getData().get(position));
+                    historyAdapter.removeItem(position);
 
                     if (historyAdapter.getItemCount() < 1) rl_history.setVisibility(View.GONE);
                     break;
@@ -92,19 +92,19 @@ public class SearchCommonFragment extends BaseFragment {
                     // "search_title". Inside SearchActivity the term is searched in place. Any
                     // other host ignores the tap.
                     if (getActivity() instanceof MainActivity) {
-                        startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", t));
+                        startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", text));
                     } else if (getActivity() instanceof SearchActivity) {
-                        ((SearchActivity) getActivity()).search(t);
+                        ((SearchActivity) getActivity()).search(text);
                     }
                     break;
             }
         });
 
-        hotAdapter.setListener((i, type, t) -> {
+        hotAdapter.setListener((position, action, text) -> {
             if (getActivity() instanceof MainActivity) {
-                startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", t));
+                startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", text));
             } else if (getActivity() instanceof SearchActivity) {
-                ((SearchActivity) getActivity()).search(t);
+                ((SearchActivity) getActivity()).search(text);
             }
         });
         GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 2);

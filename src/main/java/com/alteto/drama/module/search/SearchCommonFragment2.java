@@ -77,17 +77,17 @@ public class SearchCommonFragment2 extends BaseFragment {
         historyRecyclerView.setNestedScrollingEnabled(false);
 
 
-        historyAdapter.setListener((i, type, t) -> {
-            switch (type) {
+        historyAdapter.setListener((position, action, text) -> {
+            switch (action) {
                 case "delete":
                     // Entries with empty text are ignored. ClickThrottle drops rapid repeat taps
                     // so one deletion is not posted twice.
-                    if (!TextUtils.isEmpty(t)) {
+                    if (!TextUtils.isEmpty(text)) {
                         if (!ClickThrottle.isFastClick()) {
-                            historyAdapter.removeItem(i);
-                            // i is the index before local removal. The receiver uses it on its own
-                            // list, which has not yet shrunk, so both lists must share order.
-                            EventBus.getDefault().post(new SearchPostEvent(t, 1, i));
+                            historyAdapter.removeItem(position);
+                            // position is the index before local removal. The receiver uses it on its
+                            // own list, which has not yet shrunk, so both lists must share order.
+                            EventBus.getDefault().post(new SearchPostEvent(text, 1, position));
                             if (historyAdapter.getItemCount() < 1) rl_history.setVisibility(View.GONE);
                         }
 
@@ -98,9 +98,9 @@ public class SearchCommonFragment2 extends BaseFragment {
 
                 case "search":
                     if (getActivity() instanceof MainActivity) {
-                        startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", t));
+                        startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", text));
                     } else if (getActivity() instanceof SearchActivity) {
-                        ((SearchActivity) getActivity()).search(t);
+                        ((SearchActivity) getActivity()).search(text);
                     }
                     // Keeps the history section shown after a search.
                     rl_history.setVisibility(View.VISIBLE);
@@ -108,11 +108,11 @@ public class SearchCommonFragment2 extends BaseFragment {
             }
         });
 
-        hotAdapter.setListener((i, type, t) -> {
+        hotAdapter.setListener((position, action, text) -> {
             if (getActivity() instanceof MainActivity) {
-                startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", t));
+                startActivity(new Intent(getContext(), SearchActivity.class).putExtra("search_title", text));
             } else if (getActivity() instanceof SearchActivity) {
-                ((SearchActivity) getActivity()).search(t);
+                ((SearchActivity) getActivity()).search(text);
             }
         });
         GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 2);
