@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 @SuppressWarnings("unchecked")
 public abstract class b<T extends b<T>> extends c_2<T> {
 
-    private e.a.a.a E;      //显示动画
-    private e.a.a.a F;      //退出动画
+    private e.a.a.a showAnimator;      //显示动画
+    private e.a.a.a exitAnimator;      //退出动画
 
     public b(Context context) {
         this(context, null);
@@ -56,13 +56,13 @@ public abstract class b<T extends b<T>> extends c_2<T> {
     //开始动画效果
     @Override
     protected e.a.a.a e() {
-        if (E == null) {
-            E = new b_2();
+        if (showAnimator == null) {
+            showAnimator = new ShowAnimator();
         }
-        return E;
+        return showAnimator;
     }
 
-    private class b_2 extends e.a.a.a {
+    private class ShowAnimator extends e.a.a.a {
         @Override
         public void b(View view) {
             // Shrinks the view behind to 90% while the dialog shows; exit scales it back to 100%.
@@ -75,14 +75,13 @@ public abstract class b<T extends b<T>> extends c_2<T> {
     //退出动画效果
     @Override
     protected e.a.a.a f() {
-        if (F == null) {
-            // Inside this class the name c_2 means the nested class below, not the superclass.
-            F = new c_2();
+        if (exitAnimator == null) {
+            exitAnimator = new ExitAnimator();
         }
-        return F;
+        return exitAnimator;
     }
 
-    private class c_2 extends e.a.a.a {
+    private class ExitAnimator extends e.a.a.a {
         @Override
         public void b(View view) {
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", .9f, 1f);

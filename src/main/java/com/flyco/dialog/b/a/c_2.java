@@ -28,8 +28,8 @@ public abstract class c_2<T extends c_2<T>> extends a<T> {
     protected int B;
     protected int C;
     protected int D;
-    private e.a.a.a t_2;      //显示动画
-    private e.a.a.a u;      //退出动画
+    private e.a.a.a showAnimator;      //显示动画
+    private e.a.a.a exitAnimator;      //退出动画
 
     public c_2(Context context) {
         super(context);
@@ -63,9 +63,9 @@ public abstract class c_2<T extends c_2<T>> extends a<T> {
             i.startAnimation(v);
         }
         if (s != null) {
-            if (e() != null) t_2 = e();
-            t_2.a(x);
-            t_2.a(s);
+            if (e() != null) showAnimator = e();
+            showAnimator.a(x);
+            showAnimator.a(s);
         }
     }
 
@@ -97,9 +97,9 @@ public abstract class c_2<T extends c_2<T>> extends a<T> {
             c();
         }
         if (s != null) {
-            if (f() != null) u = f();
-            u.a(x);
-            u.a(s);
+            if (f() != null) exitAnimator = f();
+            exitAnimator.a(x);
+            exitAnimator.a(s);
         }
     }
 
