@@ -114,9 +114,9 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoListEntity> {
                 description.setText(entity.getDescription());
             }
             if (fragment != null) {
-                ImageLoader.loadWithFragment(fragment, entity.getCover(), image, R.drawable.placeholder_video);
+                ImageLoader.load(fragment, entity.getCover(), image, R.drawable.placeholder_video);
             } else {
-                ImageLoader.loadWithContext(context, entity.getCover(), image, R.drawable.placeholder_video);
+                ImageLoader.load(context, entity.getCover(), image, R.drawable.placeholder_video);
             }
             // position is captured at bind time. The id is read from the list when the row is
             // tapped, and the action is null.

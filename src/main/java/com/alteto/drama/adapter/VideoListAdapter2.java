@@ -52,9 +52,9 @@ public class VideoListAdapter2 extends BaseQuickAdapter<VideoListEntity, BaseVie
 
         // context takes precedence when both public fields are set.
         if (context != null) {
-            ImageLoader.loadWithContext(context, videoListEntity.getCover(), imageView, R.drawable.placeholder_video);
+            ImageLoader.load(context, videoListEntity.getCover(), imageView, R.drawable.placeholder_video);
         } else {
-            ImageLoader.loadWithFragment(fragment, videoListEntity.getCover(), imageView, R.drawable.placeholder_video);
+            ImageLoader.load(fragment, videoListEntity.getCover(), imageView, R.drawable.placeholder_video);
         }
         // Taps on this child view go to the adapter's child-click listener, not to a row listener.
         holder.addOnClickListener(R.id.item_view);

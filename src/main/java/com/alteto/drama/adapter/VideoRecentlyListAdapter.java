@@ -62,7 +62,7 @@ public class VideoRecentlyListAdapter extends BaseRecyclerAdapter<History> {
             // A null entry leaves the recycled row showing its previous content and listeners.
             if (getData().get(position) == null) return;
             btnDelete.setText(R.string.delete);
-            ImageLoader.loadWithContext(context, getData().get(position).getCover(), cover, R.drawable.placeholder_video);
+            ImageLoader.load(context, getData().get(position).getCover(), cover, R.drawable.placeholder_video);
             title.setText(getData().get(position).getTitle());
             // Prefix followed by the raw episode value, so episode 8 gives "已更新8".
             episode.setText("已更新" + getData().get(position).getEpisode());

@@ -1,6 +1,5 @@
 package com.alteto.drama.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,9 +18,5 @@ public class KeyboardUtils {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-    }
-
-    public static void hideKeyboard(Activity activity, View view) {
-        hideSoftInput(activity, view);
     }
 }

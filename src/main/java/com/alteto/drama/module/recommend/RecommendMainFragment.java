@@ -88,7 +88,7 @@ public class RecommendMainFragment extends BaseFragment {
             public void onRefresh() {
                 // When offline, keep the gesture usable and drop the spinner, since no request
                 // will come back to stop it.
-                if (!NetworkUtils.isConnected(App.getAppContext())) {
+                if (!NetworkUtils.isNetworkAvailable(App.getAppContext())) {
                     if (null != mSwipeRefresh) {
                         setRefreshEnabled(mSwipeRefresh, true);
                         setRefreshing(mSwipeRefresh, false);
@@ -166,8 +166,8 @@ public class RecommendMainFragment extends BaseFragment {
 
         mContentBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
-            public void fillBannerItem(BGABanner banner, ImageView itemView, String v, int position) {
-                ImageLoader.loadImage(RecommendMainFragment.this, v, itemView, R.drawable.loading);
+            public void fillBannerItem(BGABanner banner, ImageView itemView, String url, int position) {
+                ImageLoader.load(RecommendMainFragment.this, url, itemView, R.drawable.loading);
             }
         });
         // 设置控件的点击回调

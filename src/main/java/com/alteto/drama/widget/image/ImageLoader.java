@@ -25,18 +25,6 @@ public class ImageLoader {
         into(Glide.with(fragment).load(url), view, RequestOptions.placeholderOf(placeholder));
     }
 
-    public static void loadImage(Fragment fragment, String url, ImageView view, int placeholder) {
-        load(fragment, url, view, placeholder);
-    }
-
-    public static void loadWithFragment(Fragment fragment, String url, ImageView view, int placeholder) {
-        load(fragment, url, view, placeholder);
-    }
-
-    public static void loadWithContext(Context context, String url, ImageView view, int placeholder) {
-        load(context, url, view, placeholder);
-    }
-
     public static void loadCover(Context context, String url, ImageView view, int placeholder) {
         into(Glide.with(context).load(url), view, RequestOptions.placeholderOf(placeholder).centerCrop());
     }

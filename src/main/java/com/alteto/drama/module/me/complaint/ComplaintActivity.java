@@ -137,7 +137,7 @@ public class ComplaintActivity extends BaseActivity {
                     return;
                 } else {
                     complaintContent = complaintText.getText().toString();//投诉内容
-                    KeyboardUtils.hideKeyboard(ComplaintActivity.this, btnNextStep);
+                    KeyboardUtils.hideSoftInput(ComplaintActivity.this, btnNextStep);
                     // reasonType is sent as a decimal string, so 3 becomes "3".
                     submitComplaint(videoId, String.valueOf(reasonType), complaintContent);
                 }
