@@ -29,7 +29,7 @@ public class YouTubePlayerActivity_ViewBinding implements Unbinder {
   private View viewOpenEpisode;
   private View viewCloseEpisode;
   private View viewFavorite;
-  private View viewBack;
+  private View viewShare;
   private View viewDive;
 
   public YouTubePlayerActivity_ViewBinding(YouTubePlayerActivity target, View source) {
@@ -106,7 +106,7 @@ public class YouTubePlayerActivity_ViewBinding implements Unbinder {
     // This view is bound as a plain View, so no type check is made.
     target.view_black_bg = Utils.findRequiredView(source, R.id.view_black_bg, "field 'view_black_bg'");
     view = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
-    viewBack = view;
+    viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,8 +165,8 @@ public class YouTubePlayerActivity_ViewBinding implements Unbinder {
     viewCloseEpisode = null;
     viewFavorite.setOnClickListener(null);
     viewFavorite = null;
-    viewBack.setOnClickListener(null);
-    viewBack = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
     viewDive.setOnClickListener(null);
     viewDive = null;
   }
