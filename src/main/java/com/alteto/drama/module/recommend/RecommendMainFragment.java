@@ -267,9 +267,9 @@ public class RecommendMainFragment extends BaseFragment {
      * Fills the row at position. The spinner stops when the last category replies, not when all
      * have, so earlier rows may still be loading.
      */
-    private void loadVideoList(int position, int offset, int pageSize, String classify, String condifition) {
+    private void loadVideoList(int position, int offset, int pageSize, String classify, String condition) {
 
-        ApiClient.getHottestVideoList(offset, pageSize, Arrays.asList(classify), Arrays.asList(condifition))
+        ApiClient.getHottestVideoList(offset, pageSize, Arrays.asList(classify), Arrays.asList(condition))
                 .compose(bindLifecycle())
                 .subscribe(new DisposableSubscriber<BaseListInfo<VideoListEntity>>() {
                     @Override
